@@ -1,0 +1,168 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
+import com.belrofen.network.util.AppConfig;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Builds the about screen and owns the cache clearing its menu offers.
+ */
+public class AboutFragment extends b.d.a.b_2 {
+    /**
+     * Caution!
+     * clearCache will delete all files and folders in the cache directories
+     * and then show how much was cleared.
+     */
+    void clearCache(Context context) {
+        // Measured before deleting, since afterwards the directories are gone or empty.
+        String cacheSize = formatCacheSize(context);
+        try {
+            deleteRecursive(context.getCacheDir());
+            // A null external cache directory makes deleteRecursive return false without throwing.
+            deleteRecursive(context.getExternalCacheDir());
+            // The message reports the pre-delete size even if some deletions failed, because
+            // delete results are ignored.
+            Toast.makeText(context, "Successfully cleared " + cacheSize + " of cache", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Caution!
+     * deleteRecursive will delete all files and folders in the given directory.
+     */
+    private boolean deleteRecursive(File fileOrDirectory) {
+        // A directory is deleted only after all its children are.
+        if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
+            String[] children = fileOrDirectory.list();
+            for (int si = 0; si < children.length; si++) {
+                if (!deleteRecursive(new File(fileOrDirectory, children[si]))) {
+                    // Stops at the first child that fails, leaving the remaining children and this
+                    // directory in place.
+                    return false;
+                }
+            }
+            return fileOrDirectory.delete();
+        } else if (fileOrDirectory != null && fileOrDirectory.isFile()) {
+            return fileOrDirectory.delete();
+        } else {
+            // Null or missing paths count as a failed delete.
+            return false;
+        }
+    }
+
+    /**
+     * Caution!
+     * formatCacheSize will determine the cache size of the app.
+     */
+    private String formatCacheSize(Context context) {
+        long size = 0;
+        size += getDirectorySize(context.getCacheDir());
+        size += getDirectorySize(context.getExternalCacheDir());
+
+        // Also covers empty or absent caches, and keeps log10 from seeing zero.
+        if (size <= 0)
+            return "0 B";
+        final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
+        // Picks the unit by powers of 1024: 1536 bytes gives log10(1536)/log10(1024) ≈ 1.06, so
+        // group 1 and "1.5 KB".
+        int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
+        // Sizes at or above 1024 TB would index past the units array.
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    }
+
+    /**
+     * Caution!
+     * getDirectorySize will determine the size of the specified directory.
+     */
+    public long getDirectorySize(File dir) {
+        long size = 0;
+        // the external cache directory may be unavailable
+        if (dir == null)
+            return size;
+        File[] files = dir.listFiles();
+        // listFiles gives null when the path is not a readable directory; that counts as zero.
+        if (files == null)
+            return size;
+        for (File file : files) {
+            if (file != null && file.isDirectory()) {
+                // Sums nested directories recursively; only regular files add their length.
+                size += getDirectorySize(file);
+            } else if (file != null && file.isFile()) {
+                size += file.length();
+            }
+        }
+        return size;
+    }
+
+    @Override
+    protected void a(Context context, View rootView, Bundle savedInstanceState) {
+        b.d.a.c.b_2.a_2 developed_by_category = new b.d.a.c.b_2.a_2(context);
+        b.d.a.c.e.a_2 developedByHeaderView = b.d.a.b.c_2.a(context);
+        // Header text comes from the configured app name.
+        developedByHeaderView.a("Developed by " + AppConfig.appName);
+        developed_by_category.a(developedByHeaderView);
+
+        b.d.a.c.g.a_2 versionPreference = b.d.a.b.c_2.a(context, false);
+        versionPreference.a(R.drawable.ic_menu_version);
+        developed_by_category.a(versionPreference);
+
+        b.d.a.c.g.a_2 privacyPreference = new b.d.a.c.g.a_2(context);
+        privacyPreference.b("Privacy Policy");
+        privacyPreference.a("Please check our privacy policy here");
+        privacyPreference.a(new PrivacyPolicyClickListener(this));
+        privacyPreference.a(R.drawable.ic_menu_privacy_policy);
+        developed_by_category.a(privacyPreference.a());
+
+        b.d.a.c.g.a_2 clearCachePreference = new b.d.a.c.g.a_2(context);
+        clearCachePreference.b("Clear Cache");
+        clearCachePreference.a("Click to clear app cache");
+        clearCachePreference.a(R.drawable.ic_menu_cache);
+        clearCachePreference.a(new ClearCacheClickListener(this));
+        developed_by_category.a(clearCachePreference.a());
+
+        // The first category holds header, version, privacy and cache entries; it is added before
+        // the support category so it appears first.
+        a(developed_by_category.a());
+
+        b.d.a.c.b_2.a_2 support_category = new b.d.a.c.b_2.a_2(context);
+        support_category.a("Support");
+
+        b.d.a.c.g.a_2 rateApplicationPreference = b.d.a.b.c_2.b(context);
+        rateApplicationPreference.b("Rate Application");
+        rateApplicationPreference.a("Please support us with your positive review");
+        rateApplicationPreference.a(R.drawable.ic_menu_rate);
+        support_category.a(rateApplicationPreference);
+
+        b.d.a.c.g.a_2 moreAppsPreference = new b.d.a.c.g.a_2(context);
+        moreAppsPreference.b("More Apps");
+        moreAppsPreference.a("Check our other apps in the market");
+        moreAppsPreference.a(R.drawable.ic_menu_more);
+        moreAppsPreference.a(new MoreAppsClickListener(this));
+        support_category.a(moreAppsPreference.a());
+
+        b.d.a.c.g.a_2 sharePreference = new b.d.a.c.g.a_2(context);
+        sharePreference.b("Share");
+        sharePreference.a("Recommend our app to your friends and family");
+        sharePreference.a(R.drawable.ic_menu_share);
+        sharePreference.a(new ShareClickListener(this, context));
+        support_category.a(sharePreference.a());
+
+        // The contact entry is built from the developer email.
+        b.d.a.c.g.a_2 contactUsPreference = b.d.a.b.c_2.a(context, AppConfig.developerEmail);
+        contactUsPreference.b("Contact");
+        contactUsPreference.a("Help us to improve our application");
+        contactUsPreference.a(R.drawable.ic_menu_contact);
+        support_category.a(contactUsPreference);
+
+        a(support_category.a());
+    }
+}

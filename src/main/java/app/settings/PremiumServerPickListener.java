@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.content.Intent;
+
+import app.serverlist.ServerListAdapter.ServerSelectListener;
+
+/**
+ * Returns the picked premium server index to the hosting activity and closes the picker.
+ */
+class PremiumServerPickListener implements ServerSelectListener {
+    final PremiumServersFragment fragment;
+
+    PremiumServerPickListener(PremiumServersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onServerSelected(int index) {
+        // Skipped when the fragment has no activity, so a late click is ignored.
+        if (this.fragment.b() != null) {
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("serverIndex", index);
+            // -1 is the result code for success; the index goes in the "serverIndex" extra.
+            this.fragment.b().setResult(-1, returnIntent);
+            this.fragment.b().onBackPressed();
+        }
+    }
+}

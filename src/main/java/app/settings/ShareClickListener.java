@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
+
+/**
+ * Shares a store link to this app, built from the package name, through a chooser.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final AboutFragment fragment;
+    final Context context;
+
+    ShareClickListener(AboutFragment aboutFragment, Context context2) {
+        this.fragment = aboutFragment;
+        this.context = context2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent("android.intent.action.SEND");
+        i.setType("text/plain");
+        String appPackageName = this.context.getPackageName();
+        // For a package "a.b", the text becomes the store details address ending in "id=a.b" plus
+        // a trailing space and newline.
+        String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName + " \n";
+        i.putExtra("android.intent.extra.SUBJECT", "Check out \"" + this.fragment.s().getString(R.string.app_name) + "\"");
+        i.putExtra("android.intent.extra.TEXT", sAux);
+        // The chooser lets the user pick the target app each time.
+        this.fragment.a(Intent.createChooser(i, "Share \"" + this.fragment.s().getString(R.string.app_name) + "\" via"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.belrofen.network.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import app.settings.AboutFragment;
+
+import com.belrofen.network.util.Utils;
+import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
+
+public class AboutActivity extends AppCompatActivity {
+    Fragment fragment;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_about);
+        // Value 1 is portrait.
+        setRequestedOrientation(1);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        // The action bar may be absent, so the up arrow is enabled only when it exists.
+        if (j() != null) {
+            j().d(true);
+        }
+        setTitle("About");
+        FragmentManager supportFragmentManager = d();
+        // The fragment manager keeps fragments across recreation; looking it up by tag first stops
+        // a second copy being added on rotation.
+        this.fragment = supportFragmentManager.findFragmentByTag("myFragmentTag");
+        if (this.fragment == null) {
+            FragmentTransaction transaction = supportFragmentManager.a();
+            this.fragment = new AboutFragment();
+            transaction.a(R.id.LayoutFragment, this.fragment, "myFragmentTag");
+            transaction.a();
+        }
+        Utils.loadBannerAd(this, (LinearLayout) findViewById(R.id.AdBannerContainer), false, false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the up arrow in the toolbar.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrofen.network.activity;
+
+import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
+
+import de.blinkt.openvpn.core.a_2;
+
+class ConnectAnimationTask implements Runnable {
+
+    final ConnectClickListener owner;
+
+    ConnectAnimationTask(ConnectClickListener paramConnectClickListener) {
+        this.owner = paramConnectClickListener;
+    }
+
+    public void run() {
+        owner.activity.connectButton.setText(R.string.connecting);
+        owner.activity.loadingAnimation.c();
+        owner.activity.loadingAnimation.a();
+        // Narrows playback to the connecting segment of the animation, about 0.6% to 38% of its
+        // length.
+        owner.activity.loadingAnimation.setMinProgress(0.005945303F);
+        owner.activity.loadingAnimation.setMaxProgress(0.38287753F);
+        owner.activity.loadingAnimation.d();
+        // Sets the shared flag to true right away, before any CONNECTED state arrives.
+        owner.activity.startVpnConnection();
+        owner.activity.connectVpn();
+        a_2.a = true;
+    }
+}

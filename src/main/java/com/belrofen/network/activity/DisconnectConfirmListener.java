@@ -1,0 +1,23 @@
+package com.belrofen.network.activity;
+
+import android.content.DialogInterface;
+
+import de.blinkt.openvpn.core.a_2;
+
+class DisconnectConfirmListener implements DialogInterface.OnClickListener {
+
+    final ConnectClickListener owner;
+
+    DisconnectConfirmListener(ConnectClickListener paramConnectClickListener) {
+        this.owner = paramConnectClickListener;
+    }
+
+    /**
+     * Only clears local state and the flag; nothing here stops the tunnel itself.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        owner.activity.resetVpnState();
+        a_2.a = false;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belrofen.network.activity;
+
+import de.blinkt.openvpn.core.a_2;
+
+class DisconnectTask implements Runnable {
+
+
+    final MainActivity activity;
+
+    DisconnectTask(MainActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    /**
+     * The state is reset before the click, so the click takes the connect path rather than the
+     * disconnect dialog.
+     */
+    public void run() {
+        this.activity.resetVpnState();
+        a_2.a = false;
+        this.activity.connectButton.performClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.belrofen.network.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog without touching the connection; the owner reference is stored but not read.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+    final ServerSelectClickListener owner;
+
+    DismissClickListener(ServerSelectClickListener paramServerSelectClickListener) {
+        this.owner = paramServerSelectClickListener;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belrofen.network.activity;
+
+import android.support.v7.app.AlertDialog;
+
+class ServerDownloadErrorListener implements b.a.a.s.a_2 {
+    final SplashActivity splashActivity;
+
+    ServerDownloadErrorListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void a(b.a.a.x error) {
+        // Not cancelable, so the user must pick Retry or Exit.
+        AlertDialog dialog = new AlertDialog.Builder(this.splashActivity).a();
+        dialog.setMessage("Error while trying to download server data, retry?");
+        dialog.setCancelable(false);
+        // -1 is the positive button, -2 the negative.
+        dialog.setButton(-1, "Retry", new RetryClickListener(this));
+        dialog.setButton(-2, "Exit", new ExitClickListener(this));
+        dialog.show();
+    }
+}

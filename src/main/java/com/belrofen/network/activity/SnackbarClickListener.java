@@ -1,0 +1,21 @@
+package com.belrofen.network.activity;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+class SnackbarClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    SnackbarClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Duration 0 is Snackbar.LENGTH_SHORT.
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
+        // A null listener gives an action label that does nothing beyond dismissing.
+        snackbar.setAction("Action", null);
+        snackbar.f();
+    }
+}

@@ -1,0 +1,32 @@
+package com.belrofen.network.activity;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+class TrafficUpdateTask implements Runnable {
+
+
+    final MainActivity activity;
+
+    final long downloadBytes;
+
+    final long uploadBytes;
+
+    TrafficUpdateTask(MainActivity paramActivity, long paramLong1, long paramLong2) {
+        this.activity = paramActivity;
+        this.downloadBytes = paramLong1;
+        this.uploadBytes = paramLong2;
+    }
+
+    /**
+     * Both counts are halved before they are formatted; for example 2048 bytes is shown as the
+     * size of 1024 bytes.
+     */
+    public void run() {
+        // The true argument and the activity resources are passed through to the formatter
+        // unchanged.
+        String download = String.format("↓: %s", new Object[] { OpenVPNService.humanReadableByteCount(this.downloadBytes / 2L, true, this.activity.getResources()) });
+        String upload = String.format("↑: %s", new Object[] { OpenVPNService.humanReadableByteCount(this.uploadBytes / 2L, true, this.activity.getResources()) });
+        this.activity.downloadSpeedText.setText(download);
+        this.activity.uploadSpeedText.setText(upload);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belrofen.network.activity;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+class VpnServiceConnection implements ServiceConnection {
+
+
+    final MainActivity activity;
+
+    VpnServiceConnection(MainActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    public void onServiceConnected(ComponentName className, IBinder service) {
+        // Converts the raw binder into the service interface; the field stays usable until
+        // disconnect sets it to null.
+        this.activity.vpnService = de.blinkt.openvpn.core.i.a_2.a(service);
+    }
+
+    /**
+     * Called only when the service process is lost, not on unbind.
+     */
+    public void onServiceDisconnected(ComponentName arg) {
+        this.activity.vpnService = null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.belrofen.network.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import de.blinkt.openvpn.core.a_2;
+
+class VpnStateTask implements Runnable {
+
+
+    final MainActivity activity;
+
+    final String state;
+
+    VpnStateTask(MainActivity paramActivity, String paramString) {
+        this.activity = paramActivity;
+        this.state = paramString;
+    }
+
+    public void run() {
+        // State strings are compared case-sensitively here, but lowercased in the later checks.
+        if (this.state.equals("CONNECTED")) {
+            // The connect-time actions run only on the first CONNECTED after a start, since the
+            // flag is cleared here.
+            if (this.activity.vpnStarting) {
+                Log.e("yes", "show ad");
+                this.activity.vpnStarting = false;
+                this.activity.openServerDetails();
+
+                if (this.activity.interstitialAd.b()) {
+                    this.activity.interstitialAd.c();
+                }
+
+            }
+            this.activity.showConnectedUi();
+            // Shared connected flag that ConnectClickListener reads to choose between connect and
+            // disconnect.
+            a_2.a = true;
+        } else if (this.state.equals("AUTH_FAILED") || this.state.toLowerCase().contains("exit")) {
+            Toast.makeText(this.activity.getApplicationContext(), "Authentication failed, please choose another server", Toast.LENGTH_LONG).show();
+            this.activity.showDisconnectedUi();
+            this.activity.resetVpnState();
+            a_2.a = false;
+        } else if (this.state.toLowerCase().contains("exit") || this.state.toLowerCase().contains("no process running")) {
+            this.activity.showDisconnectedUi();
+            this.activity.resetVpnState();
+            a_2.a = false;
+        }
+    }
+}

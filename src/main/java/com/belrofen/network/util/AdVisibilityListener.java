@@ -1,0 +1,25 @@
+package com.belrofen.network.util;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+final class AdVisibilityListener extends AdListener {
+
+    final LinearLayout layout;
+
+    AdVisibilityListener(LinearLayout paramLinearLayout) {
+        this.layout = paramLinearLayout;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int paramInt) {
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        this.layout.setVisibility(View.VISIBLE);
+    }
+}
