@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,7 @@ public abstract class AboutFragment extends Fragment {
         scrollView = (NestedScrollView) rootView.findViewById(IdRes.scroll_view);
         // This must come after mainView is looked up, because addCard inside populate adds to it;
         // calling addCard before onCreateView throws.
-        populate(i(), rootView, savedInstanceState);
+        populate(getContext(), rootView, savedInstanceState);
         return rootView;
     }
 
@@ -47,12 +47,12 @@ public abstract class AboutFragment extends Fragment {
     protected abstract void populate(Context context, View view, Bundle savedInstanceState);
 
     public void addCard(CardInfo cardInfo) {
-        AboutCard aboutCard = new AboutCard(i(), cardInfo.getTitle(), cardInfo.getTitleColor());
+        AboutCard aboutCard = new AboutCard(getContext(), cardInfo.getTitle(), cardInfo.getTitleColor());
         aboutCard.addItems(cardInfo.getItems());
         mainView.addView(aboutCard);
     }
 
     static {
-        q.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -20,6 +20,6 @@ class ServerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the position at click time rather than at bind time, so recycled rows report the
         // row they now show.
-        adapter.listener.onServerSelected(this.holder.e());
+        adapter.listener.onServerSelected(this.holder.getAdapterPosition());
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows one row per server; the row saved as "currentServerIndex" is marked with a location icon.
  */
-public class ServerListAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ServerSelectListener listener;
     private Context context;
     private LayoutInflater inflater;
@@ -36,7 +36,7 @@ public class ServerListAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list is shown as empty rather than failing.
         return servers == null ? 0 : servers.size();
     }
@@ -46,14 +46,14 @@ public class ServerListAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = this.inflater.inflate(R.layout.server_list_item, viewGroup, false);
         ServerViewHolder myViewHolder = new ServerViewHolder(view);
         return myViewHolder;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 0, so with nothing saved the first row is marked as current.
         int currentServerIndex = prefs.getInt("currentServerIndex", 0);
@@ -61,7 +61,7 @@ public class ServerListAdapter extends RecyclerView.a_2<RecyclerView.x> {
         ServerViewHolder holder = (ServerViewHolder) viewHolder;
         // The fastest-server entry gets a warning sign instead of a country flag.
         String flag = servers.get(i).getCountry().equals(AppConfig.fastestServerLabel) ?
-                Utils.getWarningSign() :
+                Utils.getLightningSymbol() :
                 Utils.getCountryFlag(servers.get(i).getCountryCode());
         // When no flag text is available, the country is shown alone with no leading space.
         String country = flag.length() < 1 ? servers.get(i).getCountry() : flag + " " + servers.get(i).getCountry();
@@ -87,7 +87,7 @@ public class ServerListAdapter extends RecyclerView.a_2<RecyclerView.x> {
     /**
      * Caches the row views so binding does no lookups.
      */
-    class ServerViewHolder extends RecyclerView.x {
+    class ServerViewHolder extends RecyclerView.ViewHolder {
         TextView countryText;
         TextView cityText;
         ImageView flagImage;

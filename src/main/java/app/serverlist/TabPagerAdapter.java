@@ -1,8 +1,8 @@
 package app.serverlist;
 
-import android.support.v4.app.F;
-import android.support.v4.app.k;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import app.settings.FreeServersFragment;
 import app.settings.PremiumServersFragment;
@@ -11,12 +11,12 @@ import app.settings.PremiumServersFragment;
  * Backs the server picker with two tabs; the tab count passed in decides how many of the two
  * fragments are ever requested.
  */
-public class TabPagerAdapter extends F {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     //Integer that holds the count of tabs
     int count;
 
     //Constructor to the class
-    public TabPagerAdapter(r fm, int visibleTabCount) {
+    public TabPagerAdapter(FragmentManager fm, int visibleTabCount) {
         super(fm);
         //Initializing tab count
         this.count = visibleTabCount;
@@ -24,7 +24,7 @@ public class TabPagerAdapter extends F {
 
     //Overriding method getItem
     @Override
-    public k c(int position) {
+    public Fragment getItem(int position) {
         //Returning the current tabs
         switch (position) {
             // Position 0 is the free list and position 1 the premium list; this order must match
@@ -44,7 +44,7 @@ public class TabPagerAdapter extends F {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Returns the count given to the constructor, unchecked against the two fragments
         // available.
         return count;

@@ -8,13 +8,18 @@ import android.widget.Toast;
 import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 import com.belrofen.network.util.AppConfig;
 
+import app.about.AboutItems;
+import app.about.model.CardInfo;
+import app.about.model.HeaderAboutItem;
+import app.about.model.NormalAboutItem;
+
 import java.io.File;
 import java.text.DecimalFormat;
 
 /**
  * Builds the about screen and owns the cache clearing its menu offers.
  */
-public class AboutFragment extends b.d.a.b_2 {
+public class AboutFragment extends app.about.AboutFragment {
     /**
      * Caution!
      * clearCache will delete all files and folders in the cache directories
@@ -104,25 +109,25 @@ public class AboutFragment extends b.d.a.b_2 {
     }
 
     @Override
-    protected void a(Context context, View rootView, Bundle savedInstanceState) {
-        b.d.a.c.b_2.a_2 developed_by_category = new b.d.a.c.b_2.a_2(context);
-        b.d.a.c.e.a_2 developedByHeaderView = b.d.a.b.c_2.a(context);
+    protected void populate(Context context, View rootView, Bundle savedInstanceState) {
+        CardInfo.Builder developed_by_category = new CardInfo.Builder(context);
+        HeaderAboutItem.Builder developedByHeaderView = AboutItems.a(context);
         // Header text comes from the configured app name.
         developedByHeaderView.a("Developed by " + AppConfig.appName);
         developed_by_category.a(developedByHeaderView);
 
-        b.d.a.c.g.a_2 versionPreference = b.d.a.b.c_2.a(context, false);
+        NormalAboutItem.Builder versionPreference = AboutItems.a(context, false);
         versionPreference.a(R.drawable.ic_menu_version);
         developed_by_category.a(versionPreference);
 
-        b.d.a.c.g.a_2 privacyPreference = new b.d.a.c.g.a_2(context);
+        NormalAboutItem.Builder privacyPreference = new NormalAboutItem.Builder(context);
         privacyPreference.b("Privacy Policy");
         privacyPreference.a("Please check our privacy policy here");
         privacyPreference.a(new PrivacyPolicyClickListener(this));
         privacyPreference.a(R.drawable.ic_menu_privacy_policy);
         developed_by_category.a(privacyPreference.a());
 
-        b.d.a.c.g.a_2 clearCachePreference = new b.d.a.c.g.a_2(context);
+        NormalAboutItem.Builder clearCachePreference = new NormalAboutItem.Builder(context);
         clearCachePreference.b("Clear Cache");
         clearCachePreference.a("Click to clear app cache");
         clearCachePreference.a(R.drawable.ic_menu_cache);
@@ -131,25 +136,25 @@ public class AboutFragment extends b.d.a.b_2 {
 
         // The first category holds header, version, privacy and cache entries; it is added before
         // the support category so it appears first.
-        a(developed_by_category.a());
+        addCard(developed_by_category.a());
 
-        b.d.a.c.b_2.a_2 support_category = new b.d.a.c.b_2.a_2(context);
+        CardInfo.Builder support_category = new CardInfo.Builder(context);
         support_category.a("Support");
 
-        b.d.a.c.g.a_2 rateApplicationPreference = b.d.a.b.c_2.b(context);
+        NormalAboutItem.Builder rateApplicationPreference = AboutItems.b(context);
         rateApplicationPreference.b("Rate Application");
         rateApplicationPreference.a("Please support us with your positive review");
         rateApplicationPreference.a(R.drawable.ic_menu_rate);
         support_category.a(rateApplicationPreference);
 
-        b.d.a.c.g.a_2 moreAppsPreference = new b.d.a.c.g.a_2(context);
+        NormalAboutItem.Builder moreAppsPreference = new NormalAboutItem.Builder(context);
         moreAppsPreference.b("More Apps");
         moreAppsPreference.a("Check our other apps in the market");
         moreAppsPreference.a(R.drawable.ic_menu_more);
         moreAppsPreference.a(new MoreAppsClickListener(this));
         support_category.a(moreAppsPreference.a());
 
-        b.d.a.c.g.a_2 sharePreference = new b.d.a.c.g.a_2(context);
+        NormalAboutItem.Builder sharePreference = new NormalAboutItem.Builder(context);
         sharePreference.b("Share");
         sharePreference.a("Recommend our app to your friends and family");
         sharePreference.a(R.drawable.ic_menu_share);
@@ -157,12 +162,12 @@ public class AboutFragment extends b.d.a.b_2 {
         support_category.a(sharePreference.a());
 
         // The contact entry is built from the developer email.
-        b.d.a.c.g.a_2 contactUsPreference = b.d.a.b.c_2.a(context, AppConfig.developerEmail);
+        NormalAboutItem.Builder contactUsPreference = AboutItems.a(context, AppConfig.developerEmail);
         contactUsPreference.b("Contact");
         contactUsPreference.a("Help us to improve our application");
         contactUsPreference.a(R.drawable.ic_menu_contact);
         support_category.a(contactUsPreference);
 
-        a(support_category.a());
+        addCard(support_category.a());
     }
 }

@@ -14,6 +14,6 @@ class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.clearCache(this.fragment.i());
+        this.fragment.clearCache(this.fragment.getContext());
     }
 }

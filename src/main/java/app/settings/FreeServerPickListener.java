@@ -17,12 +17,12 @@ class FreeServerPickListener implements ServerSelectListener {
     @Override
     public void onServerSelected(int index) {
         // Skipped when the fragment has no activity, so a late click is ignored.
-        if (this.fragment.b() != null) {
+        if (this.fragment.getActivity() != null) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("serverIndex", index);
             // -1 is the result code for success; the index goes in the "serverIndex" extra.
-            this.fragment.b().setResult(-1, returnIntent);
-            this.fragment.b().onBackPressed();
+            this.fragment.getActivity().setResult(-1, returnIntent);
+            this.fragment.getActivity().onBackPressed();
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the generic type List<Server> so the JSON parser can build a typed list.
  */
-class FreeServerTypeToken extends b.b.c.c.a_2<List<Server>> {
+class FreeServerTypeToken extends com.google.gson.reflect.TypeToken<List<Server>> {
     final FreeServersFragment fragment;
 
     FreeServerTypeToken(FreeServersFragment fragment) {

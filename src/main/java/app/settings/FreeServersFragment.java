@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.k;
-import android.support.v7.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ia;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 
 import app.model.Server;
 import app.serverlist.ServerListAdapter;
-import b.b.c.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class FreeServersFragment extends k {
+public class FreeServersFragment extends Fragment {
     /**
      * Holds the free server list stored as JSON under "freeServerPreferences".
      */
@@ -37,25 +37,25 @@ public class FreeServersFragment extends k {
      */
     List<Server> servers = new ArrayList<>();
     ServerListAdapter adapter;
-    android.support.v4.app.n activity;
+    android.support.v4.app.FragmentActivity activity;
 
     private void loadServers() {
-        p gson = new p();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+        Gson gson = new Gson();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String serialized_list = prefs.getString("freeServerPreferences", "");
         // An empty or absent entry leaves the list as is, showing an empty list on first load.
         if (serialized_list.length() > 0) {
-            List<Server> s = gson.a(serialized_list, new FreeServerTypeToken(this).b());
+            List<Server> s = gson.fromJson(serialized_list, new FreeServerTypeToken(this).getType());
             servers.clear();
             servers.addAll(s);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Adds a vertical divider between rows.
-        recyclerView.a(new ia(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
 
-        adapter = new ServerListAdapter(b(), servers);
+        adapter = new ServerListAdapter(getActivity(), servers);
         recyclerView.setAdapter(adapter);
         // Set after creating the adapter; a click before this would find no listener.
         adapter.setListener(new FreeServerPickListener(this));
@@ -67,7 +67,7 @@ public class FreeServersFragment extends k {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.tab_fragment_1, container, false);
@@ -77,17 +77,17 @@ public class FreeServersFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
             // The cast assumes the host activity is of type o; any other activity would throw
             // here.
-            this.activity = (o) context;
+            this.activity = (AppCompatActivity) context;
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -26,9 +26,9 @@ class ShareClickListener implements View.OnClickListener {
         // For a package "a.b", the text becomes the store details address ending in "id=a.b" plus
         // a trailing space and newline.
         String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName + " \n";
-        i.putExtra("android.intent.extra.SUBJECT", "Check out \"" + this.fragment.s().getString(R.string.app_name) + "\"");
+        i.putExtra("android.intent.extra.SUBJECT", "Check out \"" + this.fragment.getResources().getString(R.string.app_name) + "\"");
         i.putExtra("android.intent.extra.TEXT", sAux);
         // The chooser lets the user pick the target app each time.
-        this.fragment.a(Intent.createChooser(i, "Share \"" + this.fragment.s().getString(R.string.app_name) + "\" via"));
+        this.fragment.startActivity(Intent.createChooser(i, "Share \"" + this.fragment.getResources().getString(R.string.app_name) + "\" via"));
     }
 }

@@ -112,7 +112,7 @@ public class OpenVPNService extends Service {
     /**
      * Returns the host and port of the first uncommented "remote HOST PORT" line, or null.
      */
-    static InetSocketAddress parseRemote(String config) {
+    private static InetSocketAddress parseRemote(String config) {
         for (String line : config.split("[\\r\\n]+")) {
             String trimmed = line.trim();
             if (trimmed.startsWith("#")) {

@@ -25,19 +25,19 @@ public class AboutActivity extends AppCompatActivity {
         setRequestedOrientation(1);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The action bar may be absent, so the up arrow is enabled only when it exists.
-        if (j() != null) {
-            j().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle("About");
-        FragmentManager supportFragmentManager = d();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The fragment manager keeps fragments across recreation; looking it up by tag first stops
         // a second copy being added on rotation.
         this.fragment = supportFragmentManager.findFragmentByTag("myFragmentTag");
         if (this.fragment == null) {
-            FragmentTransaction transaction = supportFragmentManager.a();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             this.fragment = new AboutFragment();
-            transaction.a(R.id.LayoutFragment, this.fragment, "myFragmentTag");
-            transaction.a();
+            transaction.add(R.id.LayoutFragment, this.fragment, "myFragmentTag");
+            transaction.commit();
         }
         Utils.loadBannerAd(this, (LinearLayout) findViewById(R.id.AdBannerContainer), false, false);
     }

@@ -38,21 +38,21 @@ public class ActivityTabServer extends AppCompatActivity {
         setRequestedOrientation(1);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle("Server Locations");
-        if (j() != null) {
-            j().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.Tab freeTab = tabLayout.a();
-        freeTab.b("Free");
-        tabLayout.a(freeTab);
-        TabLayout.Tab premiumTab = tabLayout.a();
-        premiumTab.b("Premium");
-        tabLayout.a(premiumTab);
+        TabLayout.Tab freeTab = tabLayout.newTab();
+        freeTab.setText("Free");
+        tabLayout.addTab(freeTab);
+        TabLayout.Tab premiumTab = tabLayout.newTab();
+        premiumTab.setText("Premium");
+        tabLayout.addTab(premiumTab);
         tabLayout.setTabGravity(0);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setAdapter(new TabPagerAdapter(d(), tabLayout.getTabCount()));
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // The tabs and pager stay wired up but hidden; the single recycler list is what shows.
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -70,14 +70,14 @@ public class ActivityTabServer extends AppCompatActivity {
     }
 
     private void loadServers() {
-        b.b.c.p gson = new b.b.c.p();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The list is read from the cache the splash screen writes; an empty string means nothing
         // was saved yet.
         String string = PreferenceManager.getDefaultSharedPreferences(this).getString("allServerPreferences", "");
         if (string.length() > 0) {
             // The type token keeps the element type so the JSON comes back as Server objects and
             // not generic maps.
-            List list = (List) gson.a(string, new ServerListTypeToken(this).b());
+            List list = (List) gson.fromJson(string, new ServerListTypeToken(this).getType());
             // Clear before adding so a second call does not duplicate entries.
             this.servers.clear();
             this.servers.addAll(list);
@@ -85,7 +85,7 @@ public class ActivityTabServer extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recycler = this.recyclerView;
-        recycler.a(new DividerItemDecoration(recycler.getContext(), 1));
+        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), 1));
         this.adapter = new ServerListAdapter(this, this.servers);
         this.recyclerView.setAdapter(this.adapter);
         // The selection listener is set after the adapter is attached, so taps before this point

@@ -22,7 +22,7 @@ class ConnectClickListener implements View.OnClickListener {
             (new Handler()).post(new ConnectAnimationTask(this));
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-            AlertDialog dialog = dialogBuilder.a();
+            AlertDialog dialog = dialogBuilder.create();
             dialog.setMessage("You have an active connection, do you want to disconnect it?");
             dialog.setCancelable(true);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Disconnect", new DisconnectConfirmListener(this));

@@ -72,23 +72,23 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
         setContentView(R.layout.activity_details);
         setRequestedOrientation(1);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        if (j() != null) {
-            j().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle("Connection Details");
         // The caller must pass a bundle "BUNDLE" holding a non-empty list under "ArrayList";
         // element 0 is the server shown.
         this.servers = (ArrayList) getIntent().getBundleExtra("BUNDLE").getSerializable("ArrayList");
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppConfig.encodedAdUnitIdThree);
+        this.interstitialAd.setAdUnitId(AppConfig.thirdEncodedSetting);
         AdRequest.Builder builder = new AdRequest.Builder();
         // Same rating rule as elsewhere: an empty rating adds no extras.
         if (AppConfig.maxAdContentRating.length() > 0) {
             Bundle extras = new Bundle();
             extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
-            builder.a(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        AdRequest request = builder.a();
+        AdRequest request = builder.build();
         this.interstitialAd.setAdListener(new AdCloseListener(this));
         this.interstitialAd.loadAd(request);
         Utils.loadBannerAd(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true, true);

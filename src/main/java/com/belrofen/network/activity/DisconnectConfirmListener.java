@@ -13,7 +13,7 @@ class DisconnectConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Only clears local state and the flag; nothing here stops the tunnel itself.
+     * Stops the tunnel through resetVpnState and clears the flag.
      */
     public void onClick(DialogInterface dialog, int which) {
         owner.activity.resetVpnState();

@@ -23,11 +23,11 @@ class MainAdListener extends AdListener {
         if (AppConfig.maxAdContentRating.length() > 0) {
             Bundle bundle = new Bundle();
             bundle.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
-            builder.a(AdMobAdapter.class, bundle);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
         // Each close starts loading the next interstitial, so one is usually ready for the next
         // show.
-        mainActivity.interstitialAd.loadAd(builder.a());
+        mainActivity.interstitialAd.loadAd(builder.build());
     }
 
     @Override

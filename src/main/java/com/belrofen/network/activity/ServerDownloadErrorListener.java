@@ -2,7 +2,7 @@ package com.belrofen.network.activity;
 
 import android.support.v7.app.AlertDialog;
 
-class ServerDownloadErrorListener implements b.a.a.s.a_2 {
+class ServerDownloadErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashActivity splashActivity;
 
     ServerDownloadErrorListener(SplashActivity splashActivity) {
@@ -10,9 +10,9 @@ class ServerDownloadErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Not cancelable, so the user must pick Retry or Exit.
-        AlertDialog dialog = new AlertDialog.Builder(this.splashActivity).a();
+        AlertDialog dialog = new AlertDialog.Builder(this.splashActivity).create();
         dialog.setMessage("Error while trying to download server data, retry?");
         dialog.setCancelable(false);
         // -1 is the positive button, -2 the negative.

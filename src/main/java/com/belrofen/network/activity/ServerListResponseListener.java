@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
+class ServerListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final SplashActivity splashActivity;
 
     ServerListResponseListener(SplashActivity splashActivity) {
@@ -25,7 +25,7 @@ class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         ArrayList<Server> recommendedServers = new ArrayList<>();
         ArrayList<Server> allServers = new ArrayList<>();
         ArrayList<Server> freeServers = new ArrayList<>();
@@ -47,21 +47,21 @@ class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
                 // give host and port.
                 String config = new String(Base64.decode(recommended, 0));
                 String[] lines = config.split("[\\r\\n]+");
-                recommendedServers.add(new Server(AppConfig.fastestServerLabel, "", AppConfig.optimalLocationLabel, config, Utils.getServerHost(lines), Utils.getServerPort(lines), 0L));
+                recommendedServers.add(new Server(AppConfig.fastestServerLabel, "", AppConfig.optimalLocationLabel, config, Utils.getRemoteAddress(lines), Utils.getRemotePort(lines), 0L));
             }
             JSONArray freeArray = response.getJSONArray("Free Servers");
             for (int i = 0; i < freeArray.length(); i++) {
                 JSONObject entry = freeArray.getJSONObject(i);
                 String config = new String(Base64.decode(entry.getString("vpn_client"), 0));
                 String[] lines = config.split("[\\r\\n]+");
-                freeServers.add(new Server(entry.getString("country_name"), entry.getString("country_code"), entry.getString("city"), config, Utils.getServerHost(lines), Utils.getServerPort(lines), 0L));
+                freeServers.add(new Server(entry.getString("country_name"), entry.getString("country_code"), entry.getString("city"), config, Utils.getRemoteAddress(lines), Utils.getRemotePort(lines), 0L));
             }
             JSONArray premiumArray = response.getJSONArray("Premium Servers");
             for (int i = 0; i < premiumArray.length(); i++) {
                 JSONObject entry = premiumArray.getJSONObject(i);
                 String config = new String(Base64.decode(entry.getString("vpn_client"), 0));
                 String[] lines = config.split("[\\r\\n]+");
-                premiumServers.add(new Server(entry.getString("country_name"), entry.getString("country_code"), entry.getString("city"), config, Utils.getServerHost(lines), Utils.getServerPort(lines), 0L));
+                premiumServers.add(new Server(entry.getString("country_name"), entry.getString("country_code"), entry.getString("city"), config, Utils.getRemoteAddress(lines), Utils.getRemotePort(lines), 0L));
             }
             // Shuffling first means servers with equal sort keys end up in random order.
             Collections.shuffle(freeServers);
@@ -99,8 +99,8 @@ class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
                     Collections.sort(freeServers, new ServerComparator(this));
                 }
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.splashActivity.getBaseContext()).edit();
-                b.b.c.p gson = new b.b.c.p();
-                edit.putString("freeServerPreferences", gson.a((Object) freeServers));
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                edit.putString("freeServerPreferences", gson.toJson((Object) freeServers));
                 edit.apply();
             }
             if (premiumServers.size() > 0) {
@@ -108,8 +108,8 @@ class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
                     Collections.sort(premiumServers, new ServerListComparator(this));
                 }
                 SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(this.splashActivity.getBaseContext()).edit();
-                b.b.c.p gson2 = new b.b.c.p();
-                edit2.putString("premiumServerPreferences", gson2.a((Object) premiumServers));
+                com.google.gson.Gson gson2 = new com.google.gson.Gson();
+                edit2.putString("premiumServerPreferences", gson2.toJson((Object) premiumServers));
                 edit2.apply();
             }
             // With no servers at all, nothing is written and older cached lists stay as they were.
@@ -124,8 +124,8 @@ class ServerListResponseListener implements b.a.a.s.b_2<JSONObject> {
                     allServers.add(0, recommendedServers.get(0));
                 }
                 SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(this.splashActivity.getBaseContext()).edit();
-                b.b.c.p gson3 = new b.b.c.p();
-                edit3.putString("allServerPreferences", gson3.a((Object) allServers));
+                com.google.gson.Gson gson3 = new com.google.gson.Gson();
+                edit3.putString("allServerPreferences", gson3.toJson((Object) allServers));
                 edit3.apply();
             }
             // The splash continues only on success; a JSON error stops here with no next step.

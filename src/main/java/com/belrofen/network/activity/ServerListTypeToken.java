@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * A subclass captures the generic list type for deserialization.
  */
-class ServerListTypeToken extends b.b.c.c.a_2<List<b.f.a.c.b_2>> {
+class ServerListTypeToken extends com.google.gson.reflect.TypeToken<List<app.model.Server>> {
 
 
-    final MainActivity activity;
+    final android.content.Context activity;
 
-    ServerListTypeToken(MainActivity paramActivity) {
+    ServerListTypeToken(android.content.Context paramActivity) {
         this.activity = paramActivity;
     }
 }

@@ -20,7 +20,7 @@ class ServerSelectClickListener implements View.OnClickListener {
         // so changing that text elsewhere changes this check.
         if (this.activity.connectButton.getText().toString().equals(this.activity.getResources().getString(R.string.connecting))) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity);
-            AlertDialog dialog = dialogBuilder.a();
+            AlertDialog dialog = dialogBuilder.create();
             dialog.setMessage("Please wait until connecting process finished");
             dialog.setCancelable(true);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DismissClickListener(this));

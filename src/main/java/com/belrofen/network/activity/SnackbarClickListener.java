@@ -16,6 +16,6 @@ class SnackbarClickListener implements View.OnClickListener {
         Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
         // A null listener gives an action label that does nothing beyond dismissing.
         snackbar.setAction("Action", null);
-        snackbar.f();
+        snackbar.show();
     }
 }

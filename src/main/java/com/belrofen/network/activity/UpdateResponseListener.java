@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateResponseListener implements b.a.a.s.b_2<JSONObject> {
+class UpdateResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class UpdateResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             // With no array under this app's package name, nothing is shown.
             JSONArray appSettings = response.optJSONArray(activity.getPackageName());
@@ -29,7 +29,7 @@ class UpdateResponseListener implements b.a.a.s.b_2<JSONObject> {
                     if (jsonObject.getString("download_another_app").equals("true")) {
                         final String packageName = jsonObject.getString("package");
                         AlertDialog.Builder changeAppBuilder = new AlertDialog.Builder(activity);
-                        AlertDialog dialog = changeAppBuilder.a();
+                        AlertDialog dialog = changeAppBuilder.create();
                         dialog.setMessage("There is an updated version of this app, download now?");
                         // Not cancelable, so the user must pick one of the two buttons.
                         dialog.setCancelable(false);
@@ -43,7 +43,7 @@ class UpdateResponseListener implements b.a.a.s.b_2<JSONObject> {
                     // Prompt when the listed version is above 6
                     if (6 < versionCode) {
                         AlertDialog.Builder changeAppBuilder = new AlertDialog.Builder(activity);
-                        AlertDialog dialog = changeAppBuilder.a();
+                        AlertDialog dialog = changeAppBuilder.create();
                         dialog.setMessage("There is an updated version of this app, get the latest version now?");
                         dialog.setCancelable(false);
                         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Update", new OpenUpdateListener(this));

@@ -1,6 +1,6 @@
 package com.belrofen.network.activity;
 
-class VolleyErrorListener implements b.a.a.s.a_2 {
+class VolleyErrorListener implements com.android.volley.Response.ErrorListener {
 
 
     final MainActivity activity;
@@ -12,7 +12,7 @@ class VolleyErrorListener implements b.a.a.s.a_2 {
     /**
      * Failed requests leave the UI unchanged and show no message.
      */
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Errors are ignored
     }
 }

@@ -1,13 +1,13 @@
 package com.belrofen.network.util;
 
-import b.a.a.a.o;
-import b.a.a.q;
-import b.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class myVolley extends de.blinkt.openvpn.core.a_2 {
     public static final String TAG = "myVolley";
 
-    private r requestQueue;
+    private RequestQueue requestQueue;
 
     private static myVolley instance;
 
@@ -24,18 +24,18 @@ public class myVolley extends de.blinkt.openvpn.core.a_2 {
         instance = this;
     }
 
-    public r getRequestQueue(){
+    public RequestQueue getRequestQueue(){
         // Created lazily on first use and not synchronized, so it is meant to be called from one
         // thread.
         if( this.requestQueue == null) {
-            this.requestQueue = o.a(getApplicationContext());
+            this.requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return this.requestQueue;
     }
 
-    public <T> void addToRequestQueue( q<T> req) {
+    public <T> void addToRequestQueue( Request<T> req) {
         // Every request is tagged with TAG, so they can all be cancelled as a group.
-        req.b(TAG);
-        getRequestQueue().a(req);
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 }
