@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public abstract class WelcomeActivity extends AppCompatActivity {
-    private static final String STATE_PAGE_INDEX = "welcomePageIndex";
-
     private WelcomeConfiguration configuration;
     private Typeface titleFont;
     private Typeface descriptionFont;
@@ -32,8 +30,8 @@ public abstract class WelcomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.configuration = q();
-        this.titleFont = loadFont(this.configuration.getTitleFontPath(), Typeface.DEFAULT_BOLD);
-        this.descriptionFont = loadFont(this.configuration.getDescriptionFontPath(), Typeface.DEFAULT);
+        this.titleFont = Typeface.createFromAsset(getAssets(), this.configuration.getTitleFontPath());
+        this.descriptionFont = Typeface.createFromAsset(getAssets(), this.configuration.getDescriptionFontPath());
 
         this.rootLayout = new LinearLayout(this);
         this.rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -43,21 +41,7 @@ public abstract class WelcomeActivity extends AppCompatActivity {
         this.nextButton.setOnClickListener(new NextClickListener());
         this.rootLayout.addView(this.nextButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(this.rootLayout);
-
-        if (savedInstanceState != null) {
-            this.pageIndex = savedInstanceState.getInt(STATE_PAGE_INDEX, 0);
-        }
-        if (this.configuration.getPages().isEmpty()) {
-            closeIntro();
-            return;
-        }
-        showPage(this.pageIndex);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(STATE_PAGE_INDEX, this.pageIndex);
+        showPage(0);
     }
 
     @Override
@@ -67,13 +51,6 @@ public abstract class WelcomeActivity extends AppCompatActivity {
         } else {
             showPage(this.pageIndex - 1);
         }
-    }
-
-    private Typeface loadFont(String assetPath, Typeface defaultFont) {
-        if (assetPath == null) {
-            return defaultFont;
-        }
-        return Typeface.createFromAsset(getAssets(), assetPath);
     }
 
     private void showPage(int index) {

@@ -25,14 +25,14 @@ public class WelcomeConfiguration {
     }
 
     /**
-     * The asset path of the title font, or null for the default bold font.
+     * The asset path of the title font.
      */
     public String getTitleFontPath() {
         return this.titleFontPath;
     }
 
     /**
-     * The asset path of the description font, or null for the default font.
+     * The asset path of the description font.
      */
     public String getDescriptionFontPath() {
         return this.descriptionFontPath;

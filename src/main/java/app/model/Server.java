@@ -44,10 +44,6 @@ public class Server implements Serializable {
         return this.host;
     }
 
-    public String getPort() {
-        return this.port;
-    }
-
     public long getPing() {
         return this.ping;
     }

@@ -1,9 +1,10 @@
 // A stand-in for the AdView of the Google Mobile Ads SDK, which can't be had here.
-// Every request is filled with a blank ad: an empty view of the ad size. The ad is reported on
+// Every request is filled with a blank ad: a plain grey view of the ad size. The ad is reported on
 // the main thread after loadAd returns, so a listener set after loadAd still hears it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ public class AdView extends FrameLayout {
         public void run() {
             float density = getResources().getDisplayMetrics().density;
             View blankAd = new View(getContext());
+            blankAd.setBackgroundColor(Color.LTGRAY);
             if (adSize != null) {
                 int width = Math.round(adSize.getWidth() * density);
                 int height = Math.round(adSize.getHeight() * density);

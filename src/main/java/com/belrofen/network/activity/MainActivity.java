@@ -25,8 +25,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.belrofen.network.util.AppConfig;
 import com.belrofen.network.util.Utils;
 import com.belrofen.network.util.myVolley;
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
@@ -88,14 +86,10 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         Utils.loadBannerAd(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true, false);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(AppConfig.secondEncodedSetting);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        if (AppConfig.maxAdContentRating.length() > 0) {
-            Bundle extras = new Bundle();
-            extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
-            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        }
-        this.interstitialAd.setAdListener(new MainAdListener(this));
-        this.interstitialAd.loadAd(builder.build());
+        MainAdListener adListener = new MainAdListener(this);
+        this.interstitialAd.setAdListener(adListener);
+        // The listener loads a fresh interstitial each time one closes; the first is loaded the same way.
+        adListener.a();
         // The settings file also carries the update prompts for this app.
         myVolley.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, AppConfig.firstEncodedSetting, null, new UpdateResponseListener(this), new VolleyErrorListener(this)));
     }
