@@ -73,10 +73,11 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A new listener is set on every bind so the click always goes through this adapter.
         holder.root.setOnClickListener(new ServerClickListener(this, holder));
 
-        // Only sets the icon on the current row; other rows keep whatever the layout or a previous
-        // bind left.
+        // Only the current row shows the icon; a recycled row that showed it is cleared.
         if (i == currentServerIndex) {
             holder.flagImage.setImageResource(R.drawable.ic_location);
+        } else {
+            holder.flagImage.setImageDrawable(null);
         }
     }
 

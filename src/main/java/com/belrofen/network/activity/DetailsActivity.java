@@ -134,4 +134,12 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
         VpnStatus.a((VpnStatus.StateListener) this);
         VpnStatus.a((VpnStatus.ByteCountListener) this);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Removed on pause so the status hub keeps no screen that was left.
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
+    }
 }

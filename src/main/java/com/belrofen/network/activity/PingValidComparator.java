@@ -17,11 +17,10 @@ class PingValidComparator implements Comparator<Server> {
         if (this.owner.splashActivity.serverIndex < 1) {
             // Servers without a measured ping are placed last
             if (server.getPing() < 1) {
-                return 1;
+                // Two unmeasured servers are equal.
+                return server2.getPing() < 1 ? 0 : 1;
             }
             if (server2.getPing() < 1) {
-                // If both are unmeasured the result depends on argument order, so the ordering
-                // between them is not consistent.
                 return -1;
             }
             return Long.valueOf(server.getPing()).compareTo(Long.valueOf(server2.getPing()));

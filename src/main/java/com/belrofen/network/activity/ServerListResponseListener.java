@@ -128,11 +128,12 @@ class ServerListResponseListener implements com.android.volley.Response.Listener
                 edit3.putString("allServerPreferences", gson3.toJson((Object) allServers));
                 edit3.apply();
             }
-            // The splash continues only on success; a JSON error stops here with no next step.
+            // The splash continues only on success; a JSON error offers Retry or Exit instead.
             this.splashActivity.servers.addAll(allServers);
             this.splashActivity.delayedStart();
         } catch (JSONException e3) {
             e3.printStackTrace();
+            new ServerDownloadErrorListener(this.splashActivity).onErrorResponse(new com.android.volley.VolleyError(e3));
         }
     }
 }

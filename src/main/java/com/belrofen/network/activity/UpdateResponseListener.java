@@ -37,8 +37,7 @@ class UpdateResponseListener implements com.android.volley.Response.Listener<JSO
                         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Exit", new ExitPositiveListener(this));
                         dialog.show();
                     }
-                    // Integer.parseInt throws NumberFormatException, which is not caught here,
-                    // when the value is not a plain decimal integer.
+                    // A value that is not a plain decimal integer ends the check like a missing key.
                     long versionCode = Integer.parseInt(jsonObject.getString("update_new_app_version"));
                     // Prompt when the listed version is above 6
                     if (6 < versionCode) {
@@ -52,7 +51,7 @@ class UpdateResponseListener implements com.android.volley.Response.Listener<JSO
                     }
                 }
             }
-        } catch (JSONException paramJSONObject) {
+        } catch (JSONException | NumberFormatException paramJSONObject) {
             paramJSONObject.printStackTrace();
         }
     }

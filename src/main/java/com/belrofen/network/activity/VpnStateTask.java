@@ -36,7 +36,7 @@ class VpnStateTask implements Runnable {
             // Shared connected flag that ConnectClickListener reads to choose between connect and
             // disconnect.
             a_2.a = true;
-        } else if (this.state.equals("AUTH_FAILED") || this.state.toLowerCase().contains("exit")) {
+        } else if (this.state.equals("AUTH_FAILED")) {
             Toast.makeText(this.activity.getApplicationContext(), "Authentication failed, please choose another server", Toast.LENGTH_LONG).show();
             this.activity.showDisconnectedUi();
             this.activity.resetVpnState();

@@ -42,9 +42,9 @@ public class Utils {
     public static String getRemoteAddress(String[] config) {
 
         for ( String line : config) {
-            // Takes the first uncommented line starting with "remote", so a line like
-            // "remote-random" matches too; fields must be separated by single spaces.
-            if( !line.startsWith("#") && line.startsWith("remote")) {
+            // Takes the first uncommented "remote" line, not options like "remote-cert-tls"; fields
+            // must be separated by single spaces.
+            if( !line.startsWith("#") && line.startsWith("remote ")) {
                 // Throws ArrayIndexOutOfBoundsException when the line has no host field.
                 return line.split(" ")[1];
             }
@@ -55,7 +55,7 @@ public class Utils {
     public static String getRemotePort(String[] config) {
 
         for ( String line : config) {
-            if( !line.startsWith("#") && line.startsWith("remote")) {
+            if( !line.startsWith("#") && line.startsWith("remote ")) {
                 // Throws ArrayIndexOutOfBoundsException when the line has no port field.
                 return line.split(" ")[2];
             }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,8 @@ public class DetailsActivityTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ArrayList", servers);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("BUNDLE", bundle);
-        details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        details = controller.get();
         assertEquals("42 ms", details.ping.getText().toString());
         assertEquals("Germany", details.country.getText().toString());
         assertEquals("Frankfurt", details.city.getText().toString());
@@ -63,5 +65,9 @@ public class DetailsActivityTest {
         assertFalse(details.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(details.isFinishing());
+        // Once paused the screen hears no more updates.
+        controller.pause();
+        VpnStatus.updateByteCount(8192, 4096);
+        assertEquals("↓: 4.0 KB", details.downloadCount.getText().toString());
     }
 }

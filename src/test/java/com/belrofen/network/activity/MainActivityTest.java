@@ -232,6 +232,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void exitStateDisconnectsWithoutToast() throws Exception {
+        MainActivity a = start();
+        connect(a, "Disconnect");
+        VpnStatus.updateState("EXITING", "", de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NOTCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Connect", text(a.connectButton));
+        assertFalse(a_2.a);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void secondConnectedDoesNotReopenDetails() throws Exception {
         MainActivity a = start();
         connect(a, "Disconnect");
@@ -243,7 +254,7 @@ public class MainActivityTest {
 
     @Test
     public void updatePromptOnlyAboveVersionSix() throws Exception {
-        serveSettings("{\"download_another_app\":\"false\",\"update_new_app_version\":\"6\"},{\"download_another_app\":\"false\",\"update_new_app_version\":\"7\"}");
+        serveSettings("{\"download_another_app\":\"false\",\"update_new_app_version\":\"6\"},{\"download_another_app\":\"false\",\"update_new_app_version\":\"7\"},{\"download_another_app\":\"false\",\"update_new_app_version\":\"v8\"}");
         start();
         poll(() -> ShadowDialog.getShownDialogs().size() > 0);
         assertEquals(1, ShadowDialog.getShownDialogs().size());

@@ -54,6 +54,9 @@ public class ServerListTest {
         assertEquals("Frankfurt", text(row1, R.id.txtServerCity));
         assertNull(((ImageView) row0.findViewById(R.id.imgServerLocation)).getDrawable());
         assertNotNull(((ImageView) row1.findViewById(R.id.imgServerLocation)).getDrawable());
+        // A recycled row that showed the current server loses the icon.
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row1), 0);
+        assertNull(((ImageView) row1.findViewById(R.id.imgServerLocation)).getDrawable());
         pickSecondRow(a, list);
     }
 

@@ -83,8 +83,14 @@ public class SplashActivityTest {
         ((AlertDialog) first).getButton(-1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != first);
         assertFalse(first.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
+        // A list without its keys offers the same choice.
+        new ServerListResponseListener(a).onResponse(new JSONObject());
+        assertNotSame(second, ShadowDialog.getLatestDialog());
+        assertEquals("Error while trying to download server data, retry?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     private static Server server(String country, long ping) {
@@ -105,10 +111,11 @@ public class SplashActivityTest {
         ServerListResponseListener l = new ServerListResponseListener(a);
         List<Server> list = new ArrayList<>(List.of(server("B", 0), server("C", 30), server("A", 10)));
         a.serverIndex = 0;
-        list.sort(new PingValidComparator(l));
-        assertEquals("ACB", names(list));
-        list.sort(new ServerComparator(l));
-        assertEquals("BAC", names(list));
+        for (Comparator<Server> c : List.of(new PingValidComparator(l), new ServerComparator(l), new ServerListComparator(l))) {
+            list.sort(c);
+            assertEquals("ACB", names(list));
+        }
+        assertEquals(0, new PingValidComparator(l).compare(server("X", 0), server("Y", 0)));
         a.serverIndex = 2;
         for (Comparator<Server> c : List.of(new PingValidComparator(l), new ServerComparator(l), new ServerListComparator(l))) {
             list.sort(c);
@@ -129,7 +136,7 @@ public class SplashActivityTest {
 
     @Test
     public void remoteHostAndPortComeFromFirstUncommentedRemoteLine() {
-        String[] config = {"client", "#remote old.example 1", "remote vpn.example 1194"};
+        String[] config = {"client", "remote-cert-tls server", "#remote old.example 1", "remote vpn.example 1194"};
         assertEquals("vpn.example", Utils.getRemoteAddress(config));
         assertEquals("1194", Utils.getRemotePort(config));
         assertEquals("", Utils.getRemoteAddress(new String[]{"client"}));
