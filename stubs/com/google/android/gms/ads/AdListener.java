@@ -7,13 +7,13 @@ public class AdListener {
     /**
      * The ad was closed.
      */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /**
      * An ad was loaded.
      */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /**

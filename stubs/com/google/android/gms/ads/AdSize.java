@@ -4,9 +4,9 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     // The large banner, 320 x 100 dp.
-    public static final AdSize c = new AdSize(320, 100);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
     // The medium rectangle, 300 x 250 dp.
-    public static final AdSize e = new AdSize(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;
     private final int height;

@@ -53,7 +53,7 @@ public class AdView extends FrameLayout {
             removeAllViews();
             addView(blankAd);
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         }
     }

@@ -33,14 +33,14 @@ public final class InterstitialAd {
     /**
      * Whether an ad is loaded and not shown yet.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return this.loaded;
     }
 
     /**
      * Shows the loaded ad; without one it does nothing.
      */
-    public void c() {
+    public void show() {
         if (!this.loaded) {
             return;
         }
@@ -65,9 +65,9 @@ public final class InterstitialAd {
                 return;
             }
             if (this.load) {
-                adListener.d();
+                adListener.onAdLoaded();
             } else {
-                adListener.a();
+                adListener.onAdClosed();
             }
         }
     }

@@ -14,7 +14,7 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.finish();
     }
 }

@@ -10,11 +10,11 @@ class AdShowRunnable implements Runnable {
     @Override
     public void run() {
         // Show the interstitial if it is ready, otherwise continue without it
-        if (this.splashActivity.interstitialAd.b()) {
+        if (this.splashActivity.interstitialAd.isLoaded()) {
             // The next screen is opened before showing the ad, so the ad appears over it; the flag
             // records that an ad was shown.
             this.splashActivity.openMainActivity(true);
-            this.splashActivity.interstitialAd.c();
+            this.splashActivity.interstitialAd.show();
             return;
         }
         this.splashActivity.openMainActivity(false);

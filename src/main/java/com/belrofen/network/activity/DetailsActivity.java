@@ -59,8 +59,8 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
     public void onBackPressed() {
         // If an interstitial is loaded, back shows it instead of leaving; the close listener then
         // handles leaving.
-        if (this.interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         } else {
             super.onBackPressed();
         }

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         MainAdListener adListener = new MainAdListener(this);
         this.interstitialAd.setAdListener(adListener);
         // The listener loads a fresh interstitial each time one closes; the first is loaded the same way.
-        adListener.a();
+        adListener.onAdClosed();
         // The settings file also carries the update prompts for this app.
         myVolley.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, AppConfig.firstEncodedSetting, null, new UpdateResponseListener(this), new VolleyErrorListener(this)));
     }

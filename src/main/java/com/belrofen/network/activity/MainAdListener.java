@@ -17,7 +17,7 @@ class MainAdListener extends AdListener {
 
     // Loads a fresh interstitial request for the main screen
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // An empty rating string sends a request with no content-rating extras.
         if (AppConfig.maxAdContentRating.length() > 0) {

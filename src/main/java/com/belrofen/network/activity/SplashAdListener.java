@@ -10,7 +10,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Closing the interstitial ends the splash screen.
         this.splashActivity.finish();
     }

@@ -27,8 +27,8 @@ class VpnStateTask implements Runnable {
                 this.activity.vpnStarting = false;
                 this.activity.openServerDetails();
 
-                if (this.activity.interstitialAd.b()) {
-                    this.activity.interstitialAd.c();
+                if (this.activity.interstitialAd.isLoaded()) {
+                    this.activity.interstitialAd.show();
                 }
 
             }

@@ -18,8 +18,8 @@ final class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.layout.setVisibility(View.VISIBLE);
     }
 }

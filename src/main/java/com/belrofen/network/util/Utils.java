@@ -88,9 +88,9 @@ public class Utils {
             // computed size.
             if( fillWidth && physicalWidth > 320) {
                 if( useLargeBanner) {
-                    adSize = AdSize.e;
+                    adSize = AdSize.MEDIUM_RECTANGLE;
                 } else {
-                    adSize = AdSize.c;
+                    adSize = AdSize.LARGE_BANNER;
                 }
             }
 
