@@ -27,7 +27,7 @@ public class OpenVPNService extends Service {
 
     private static final String UNITS = "KMGTPE";
 
-    private final i.a_2 binder = new ServiceBinder();
+    private final IOpenVPNServiceInternal.Stub binder = new ServiceBinder();
 
     // The open (or opening) connection; guarded by this service.
     private Connection connection;
@@ -130,7 +130,7 @@ public class OpenVPNService extends Service {
         return null;
     }
 
-    private class ServiceBinder extends i.a_2 {
+    private class ServiceBinder extends IOpenVPNServiceInternal.Stub {
         @Override
         public boolean stopVpn(boolean replaceConnection) {
             stopConnection();

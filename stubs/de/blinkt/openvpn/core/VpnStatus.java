@@ -27,11 +27,11 @@ public class VpnStatus {
 
     private static long lastOut;
 
-    public static void a(StateListener listener) {
+    public static void addStateListener(StateListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void a(ByteCountListener listener) {
+    public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.add(listener);
     }
 

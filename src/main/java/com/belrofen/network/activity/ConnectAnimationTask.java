@@ -2,7 +2,7 @@ package com.belrofen.network.activity;
 
 import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 class ConnectAnimationTask implements Runnable {
 
@@ -24,6 +24,6 @@ class ConnectAnimationTask implements Runnable {
         // Sets the shared flag to true right away, before any CONNECTED state arrives.
         owner.activity.startVpnConnection();
         owner.activity.connectVpn();
-        a_2.a = true;
+        VpnApplication.connected = true;
     }
 }

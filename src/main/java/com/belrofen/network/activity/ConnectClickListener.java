@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 class ConnectClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class ConnectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A false flag means there is no connection, so a click starts one; a true flag asks for
         // confirmation to disconnect.
-        if (!a_2.a) {
+        if (!VpnApplication.connected) {
             (new Handler()).post(new ConnectAnimationTask(this));
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);

@@ -131,8 +131,8 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
     protected void onResume() {
         super.onResume();
         // Listeners are registered on every resume so updates restart after the screen returns.
-        VpnStatus.a((VpnStatus.StateListener) this);
-        VpnStatus.a((VpnStatus.ByteCountListener) this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belrofen.network.activity;
 
 import android.content.DialogInterface;
 
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 class DisconnectConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ class DisconnectConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         owner.activity.resetVpnState();
-        a_2.a = false;
+        VpnApplication.connected = false;
         dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.belrofen.network.activity;
 
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 class DisconnectTask implements Runnable {
 
@@ -17,7 +17,7 @@ class DisconnectTask implements Runnable {
      */
     public void run() {
         this.activity.resetVpnState();
-        a_2.a = false;
+        VpnApplication.connected = false;
         this.activity.connectButton.performClick();
     }
 }

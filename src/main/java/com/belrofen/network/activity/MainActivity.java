@@ -32,8 +32,8 @@ import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
-import de.blinkt.openvpn.core.a_2;
-import de.blinkt.openvpn.core.i;
+import de.blinkt.openvpn.core.VpnApplication;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     LinearLayout serverLayout;
     TextView countryText;
     TextView cityText;
-    i vpnService;
+    IOpenVPNServiceInternal vpnService;
     ServiceConnection serviceConnection = new VpnServiceConnection(this);
 
     @Override
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         this.serverLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ResizeLayoutListener(this, getResources().getDisplayMetrics().widthPixels * 4 / 5));
         ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new SnackbarClickListener(this));
         new Handler().post(new LoadingAnimationTask(this));
-        if (a_2.a) {
+        if (VpnApplication.connected) {
             showConnectedUi();
         }
         showCurrentServer();
@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     @Override
     protected void onResume() {
         super.onResume();
-        VpnStatus.a((VpnStatus.StateListener) this);
-        VpnStatus.a((VpnStatus.ByteCountListener) this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
         bindService(new Intent(this, OpenVPNService.class), this.serviceConnection, BIND_AUTO_CREATE);
     }
 
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("currentServerIndex", data.getIntExtra("serverIndex", 0)).apply();
             showCurrentServer();
             // A running connection moves to the picked server.
-            if (a_2.a) {
+            if (VpnApplication.connected) {
                 new Handler().post(new DisconnectTask(this));
             }
         }

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+
 class VpnServiceConnection implements ServiceConnection {
 
 
@@ -16,7 +18,7 @@ class VpnServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName className, IBinder service) {
         // Converts the raw binder into the service interface; the field stays usable until
         // disconnect sets it to null.
-        this.activity.vpnService = de.blinkt.openvpn.core.i.a_2.a(service);
+        this.activity.vpnService = IOpenVPNServiceInternal.Stub.asInterface(service);
     }
 
     /**

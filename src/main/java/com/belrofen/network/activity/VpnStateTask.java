@@ -3,7 +3,7 @@ package com.belrofen.network.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 class VpnStateTask implements Runnable {
 
@@ -35,16 +35,16 @@ class VpnStateTask implements Runnable {
             this.activity.showConnectedUi();
             // Shared connected flag that ConnectClickListener reads to choose between connect and
             // disconnect.
-            a_2.a = true;
+            VpnApplication.connected = true;
         } else if (this.state.equals("AUTH_FAILED")) {
             Toast.makeText(this.activity.getApplicationContext(), "Authentication failed, please choose another server", Toast.LENGTH_LONG).show();
             this.activity.showDisconnectedUi();
             this.activity.resetVpnState();
-            a_2.a = false;
+            VpnApplication.connected = false;
         } else if (this.state.toLowerCase().contains("exit") || this.state.toLowerCase().contains("no process running")) {
             this.activity.showDisconnectedUi();
             this.activity.resetVpnState();
-            a_2.a = false;
+            VpnApplication.connected = false;
         }
     }
 }

@@ -4,7 +4,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public class myVolley extends de.blinkt.openvpn.core.a_2 {
+import de.blinkt.openvpn.core.VpnApplication;
+
+public class myVolley extends VpnApplication {
     public static final String TAG = "myVolley";
 
     private RequestQueue requestQueue;

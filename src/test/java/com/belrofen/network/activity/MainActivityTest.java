@@ -23,7 +23,7 @@ import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
-import de.blinkt.openvpn.core.a_2;
+import de.blinkt.openvpn.core.VpnApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class MainActivityTest {
         if (vpn != null) vpn.destroy();
         if (http != null) http.stop(0);
         VpnStatus.updateByteCount(0, 0);
-        a_2.a = false;
+        VpnApplication.connected = false;
         port.close();
     }
 
@@ -152,7 +152,7 @@ public class MainActivityTest {
     public void connectShowsConnectedUiDetailsBannerAndSpeed() throws Exception {
         MainActivity a = start();
         connect(a, "Disconnect");
-        assertTrue(a_2.a);
+        assertTrue(VpnApplication.connected);
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         List<?> servers = (List<?>) details.getBundleExtra("BUNDLE").getSerializable("ArrayList");
@@ -174,7 +174,7 @@ public class MainActivityTest {
         click(0, DialogInterface.BUTTON_POSITIVE);
         assertEquals(-1, peer.getInputStream().read());
         assertEquals("Connect", text(a.connectButton));
-        assertFalse(a_2.a);
+        assertFalse(VpnApplication.connected);
     }
 
     @Test
@@ -228,7 +228,7 @@ public class MainActivityTest {
         MainActivity a = start();
         connect(a, "Connect");
         assertEquals("Authentication failed, please choose another server", ShadowToast.getTextOfLatestToast());
-        assertFalse(a_2.a);
+        assertFalse(VpnApplication.connected);
     }
 
     @Test
@@ -238,7 +238,7 @@ public class MainActivityTest {
         VpnStatus.updateState("EXITING", "", de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NOTCONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Connect", text(a.connectButton));
-        assertFalse(a_2.a);
+        assertFalse(VpnApplication.connected);
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -6,22 +6,22 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public interface i {
+public interface IOpenVPNServiceInternal {
 
     /**
      * Closes the current connection; returns true.
      */
     boolean stopVpn(boolean replaceConnection) throws RemoteException;
 
-    abstract class a_2 extends Binder implements i {
+    abstract class Stub extends Binder implements IOpenVPNServiceInternal {
 
         /**
          * Returns the binder as the service interface, or null when it is not one (the service
          * runs in the app's own process, so no proxy is needed).
          */
-        public static i a(IBinder binder) {
-            if (binder instanceof i) {
-                return (i) binder;
+        public static IOpenVPNServiceInternal asInterface(IBinder binder) {
+            if (binder instanceof IOpenVPNServiceInternal) {
+                return (IOpenVPNServiceInternal) binder;
             }
             return null;
         }

@@ -4,10 +4,10 @@ package de.blinkt.openvpn.core;
 
 import android.app.Application;
 
-public class a_2 extends Application {
+public class VpnApplication extends Application {
 
     /**
      * True while the app considers a VPN connection active or starting.
      */
-    public static boolean a;
+    public static boolean connected;
 }
