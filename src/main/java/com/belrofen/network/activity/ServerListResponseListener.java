@@ -8,6 +8,7 @@ import app.model.Server;
 
 import com.belrofen.network.util.AppConfig;
 import com.belrofen.network.util.Utils;
+import com.stealthcopter.networktools.Ping;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,11 +72,11 @@ class ServerListResponseListener implements com.android.volley.Response.Listener
             while (it.hasNext()) {
                 Server server = (Server) it.next();
                 try {
-                    b.e.a.b_2 ping = b.e.a.b_2.a(server.getHost());
+                    Ping ping = Ping.onAddress(server.getHost());
                     // Each ping waits up to 1000 ms and runs in sequence, so this loop can take
                     // about one second per server.
-                    ping.a(1000);
-                    server.setPing((long) ping.a().d);
+                    ping.setTimeOutMillis(1000);
+                    server.setPing((long) ping.doPing().timeTaken);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -85,9 +86,9 @@ class ServerListResponseListener implements com.android.volley.Response.Listener
             while (it2.hasNext()) {
                 Server server = (Server) it2.next();
                 try {
-                    b.e.a.b_2 ping = b.e.a.b_2.a(server.getHost());
-                    ping.a(1000);
-                    server.setPing((long) ping.a().d);
+                    Ping ping = Ping.onAddress(server.getHost());
+                    ping.setTimeOutMillis(1000);
+                    server.setPing((long) ping.doPing().timeTaken);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

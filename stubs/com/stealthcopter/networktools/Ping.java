@@ -1,30 +1,30 @@
-// A stand-in for the ping library that the first commit calls as b.e.a.b_2, which can't be had
-// here. It times a reachability check of one host.
-package b.e.a;
+// A stand-in for the Ping of the network-tools library (com.stealthcopter.networktools), which
+// can't be had here. It times a reachability check of one host.
+package com.stealthcopter.networktools;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class b_2 {
+public class Ping {
     private final InetAddress address;
     private int timeoutMs = 1000;
 
-    private b_2(InetAddress address) {
+    private Ping(InetAddress address) {
         this.address = address;
     }
 
     /**
      * Resolves the host; an unknown host throws.
      */
-    public static b_2 a(String host) throws UnknownHostException {
-        return new b_2(InetAddress.getByName(host));
+    public static Ping onAddress(String host) throws UnknownHostException {
+        return new Ping(InetAddress.getByName(host));
     }
 
     /**
      * Sets the time limit of the check in milliseconds.
      */
-    public b_2 a(int timeoutMs) {
+    public Ping setTimeOutMillis(int timeoutMs) {
         this.timeoutMs = timeoutMs;
         return this;
     }
@@ -32,7 +32,7 @@ public class b_2 {
     /**
      * Checks whether the host is reachable within the limit and times the check.
      */
-    public Result a() {
+    public PingResult doPing() {
         long start = System.nanoTime();
         boolean reachable;
         try {
@@ -41,17 +41,17 @@ public class b_2 {
             reachable = false;
         }
         float timeMs = (System.nanoTime() - start) / 1000000f;
-        return new Result(timeMs, reachable);
+        return new PingResult(timeMs, reachable);
     }
 
-    public static class Result {
+    public static class PingResult {
         // The time of the check in milliseconds.
-        public float d;
-        public boolean reachable;
+        public float timeTaken;
+        public boolean isReachable;
 
-        Result(float timeMs, boolean reachable) {
-            this.d = timeMs;
-            this.reachable = reachable;
+        PingResult(float timeMs, boolean reachable) {
+            this.timeTaken = timeMs;
+            this.isReachable = reachable;
         }
     }
 }
