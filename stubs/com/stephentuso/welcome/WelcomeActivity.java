@@ -24,12 +24,12 @@ public abstract class WelcomeActivity extends AppCompatActivity {
     /**
      * Returns the pages and settings of the intro.
      */
-    protected abstract WelcomeConfiguration q();
+    protected abstract WelcomeConfiguration configuration();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.configuration = q();
+        this.configuration = configuration();
         this.titleFont = Typeface.createFromAsset(getAssets(), this.configuration.getTitleFontPath());
         this.descriptionFont = Typeface.createFromAsset(getAssets(), this.configuration.getDescriptionFontPath());
 

@@ -70,7 +70,7 @@ public class WelcomeConfiguration {
         /**
          * Sets the title font, a path in the app assets.
          */
-        public Builder b(String titleFontPath) {
+        public Builder defaultTitleTypefacePath(String titleFontPath) {
             this.titleFontPath = titleFontPath;
             return this;
         }
@@ -78,7 +78,7 @@ public class WelcomeConfiguration {
         /**
          * Sets the description font, a path in the app assets.
          */
-        public Builder a(String descriptionFontPath) {
+        public Builder defaultDescriptionTypefacePath(String descriptionFontPath) {
             this.descriptionFontPath = descriptionFontPath;
             return this;
         }
@@ -94,7 +94,7 @@ public class WelcomeConfiguration {
         /**
          * Sets whether back closes the intro at once instead of going to the previous page.
          */
-        public Builder a(boolean backSkipsIntro) {
+        public Builder backButtonSkips(boolean backSkipsIntro) {
             this.backSkipsIntro = backSkipsIntro;
             return this;
         }
@@ -102,7 +102,7 @@ public class WelcomeConfiguration {
         /**
          * Sets the animation resource played when the intro closes.
          */
-        public Builder a(int exitAnimationRes) {
+        public Builder exitAnimation(int exitAnimationRes) {
             this.exitAnimationRes = exitAnimationRes;
             return this;
         }
@@ -110,7 +110,7 @@ public class WelcomeConfiguration {
         /**
          * Builds the configuration.
          */
-        public WelcomeConfiguration a() {
+        public WelcomeConfiguration build() {
             return new WelcomeConfiguration(this);
         }
     }

@@ -13,7 +13,7 @@ public abstract class WelcomePage<T extends WelcomePage<T>> {
      * Sets the background colour of the page, a colour resource.
      */
     @SuppressWarnings("unchecked")
-    public T a(int backgroundColorRes) {
+    public T background(int backgroundColorRes) {
         this.backgroundColorRes = backgroundColorRes;
         return (T) this;
     }
