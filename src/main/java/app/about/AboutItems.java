@@ -19,18 +19,18 @@ public final class AboutItems {
     /**
      * A header with the app's name and icon.
      */
-    public static HeaderAboutItem.Builder a(Context context) {
+    public static HeaderAboutItem.Builder createAppHeader(Context context) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo info = context.getApplicationInfo();
         return new HeaderAboutItem.Builder()
-                .a(info.loadLabel(packageManager).toString())
+                .setText(info.loadLabel(packageManager).toString())
                 .setIcon(info.loadIcon(packageManager));
     }
 
     /**
      * "Version" with the app's version name, followed by the version code when asked.
      */
-    public static NormalAboutItem.Builder a(Context context, boolean includeVersionCode) {
+    public static NormalAboutItem.Builder createVersionItem(Context context, boolean includeVersionCode) {
         String version = null;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -38,14 +38,14 @@ public final class AboutItems {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return new NormalAboutItem.Builder(context).b("Version").a(version);
+        return new NormalAboutItem.Builder(context).setTitle("Version").setSubtitle(version);
     }
 
     /**
      * Opens this app's store page, in the store app when there is one, else in a browser.
      */
-    public static NormalAboutItem.Builder b(final Context context) {
-        return new NormalAboutItem.Builder(context).a(v -> {
+    public static NormalAboutItem.Builder createRateItem(final Context context) {
+        return new NormalAboutItem.Builder(context).setOnClickListener(v -> {
             String packageName = context.getPackageName();
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
@@ -58,8 +58,8 @@ public final class AboutItems {
     /**
      * Writes a mail to the given address.
      */
-    public static NormalAboutItem.Builder a(final Context context, final String email) {
+    public static NormalAboutItem.Builder createEmailItem(final Context context, final String email) {
         return new NormalAboutItem.Builder(context)
-                .a(v -> context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))));
+                .setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))));
     }
 }

@@ -111,63 +111,63 @@ public class AboutFragment extends app.about.AboutFragment {
     @Override
     protected void populate(Context context, View rootView, Bundle savedInstanceState) {
         CardInfo.Builder developed_by_category = new CardInfo.Builder(context);
-        HeaderAboutItem.Builder developedByHeaderView = AboutItems.a(context);
+        HeaderAboutItem.Builder developedByHeaderView = AboutItems.createAppHeader(context);
         // Header text comes from the configured app name.
-        developedByHeaderView.a("Developed by " + AppConfig.appName);
-        developed_by_category.a(developedByHeaderView);
+        developedByHeaderView.setText("Developed by " + AppConfig.appName);
+        developed_by_category.addItem(developedByHeaderView);
 
-        NormalAboutItem.Builder versionPreference = AboutItems.a(context, false);
-        versionPreference.a(R.drawable.ic_menu_version);
-        developed_by_category.a(versionPreference);
+        NormalAboutItem.Builder versionPreference = AboutItems.createVersionItem(context, false);
+        versionPreference.setIcon(R.drawable.ic_menu_version);
+        developed_by_category.addItem(versionPreference);
 
         NormalAboutItem.Builder privacyPreference = new NormalAboutItem.Builder(context);
-        privacyPreference.b("Privacy Policy");
-        privacyPreference.a("Please check our privacy policy here");
-        privacyPreference.a(new PrivacyPolicyClickListener(this));
-        privacyPreference.a(R.drawable.ic_menu_privacy_policy);
-        developed_by_category.a(privacyPreference.a());
+        privacyPreference.setTitle("Privacy Policy");
+        privacyPreference.setSubtitle("Please check our privacy policy here");
+        privacyPreference.setOnClickListener(new PrivacyPolicyClickListener(this));
+        privacyPreference.setIcon(R.drawable.ic_menu_privacy_policy);
+        developed_by_category.addItem(privacyPreference.build());
 
         NormalAboutItem.Builder clearCachePreference = new NormalAboutItem.Builder(context);
-        clearCachePreference.b("Clear Cache");
-        clearCachePreference.a("Click to clear app cache");
-        clearCachePreference.a(R.drawable.ic_menu_cache);
-        clearCachePreference.a(new ClearCacheClickListener(this));
-        developed_by_category.a(clearCachePreference.a());
+        clearCachePreference.setTitle("Clear Cache");
+        clearCachePreference.setSubtitle("Click to clear app cache");
+        clearCachePreference.setIcon(R.drawable.ic_menu_cache);
+        clearCachePreference.setOnClickListener(new ClearCacheClickListener(this));
+        developed_by_category.addItem(clearCachePreference.build());
 
         // The first category holds header, version, privacy and cache entries; it is added before
         // the support category so it appears first.
-        addCard(developed_by_category.a());
+        addCard(developed_by_category.build());
 
         CardInfo.Builder support_category = new CardInfo.Builder(context);
-        support_category.a("Support");
+        support_category.setTitle("Support");
 
-        NormalAboutItem.Builder rateApplicationPreference = AboutItems.b(context);
-        rateApplicationPreference.b("Rate Application");
-        rateApplicationPreference.a("Please support us with your positive review");
-        rateApplicationPreference.a(R.drawable.ic_menu_rate);
-        support_category.a(rateApplicationPreference);
+        NormalAboutItem.Builder rateApplicationPreference = AboutItems.createRateItem(context);
+        rateApplicationPreference.setTitle("Rate Application");
+        rateApplicationPreference.setSubtitle("Please support us with your positive review");
+        rateApplicationPreference.setIcon(R.drawable.ic_menu_rate);
+        support_category.addItem(rateApplicationPreference);
 
         NormalAboutItem.Builder moreAppsPreference = new NormalAboutItem.Builder(context);
-        moreAppsPreference.b("More Apps");
-        moreAppsPreference.a("Check our other apps in the market");
-        moreAppsPreference.a(R.drawable.ic_menu_more);
-        moreAppsPreference.a(new MoreAppsClickListener(this));
-        support_category.a(moreAppsPreference.a());
+        moreAppsPreference.setTitle("More Apps");
+        moreAppsPreference.setSubtitle("Check our other apps in the market");
+        moreAppsPreference.setIcon(R.drawable.ic_menu_more);
+        moreAppsPreference.setOnClickListener(new MoreAppsClickListener(this));
+        support_category.addItem(moreAppsPreference.build());
 
         NormalAboutItem.Builder sharePreference = new NormalAboutItem.Builder(context);
-        sharePreference.b("Share");
-        sharePreference.a("Recommend our app to your friends and family");
-        sharePreference.a(R.drawable.ic_menu_share);
-        sharePreference.a(new ShareClickListener(this, context));
-        support_category.a(sharePreference.a());
+        sharePreference.setTitle("Share");
+        sharePreference.setSubtitle("Recommend our app to your friends and family");
+        sharePreference.setIcon(R.drawable.ic_menu_share);
+        sharePreference.setOnClickListener(new ShareClickListener(this, context));
+        support_category.addItem(sharePreference.build());
 
         // The contact entry is built from the developer email.
-        NormalAboutItem.Builder contactUsPreference = AboutItems.a(context, AppConfig.developerEmail);
-        contactUsPreference.b("Contact");
-        contactUsPreference.a("Help us to improve our application");
-        contactUsPreference.a(R.drawable.ic_menu_contact);
-        support_category.a(contactUsPreference);
+        NormalAboutItem.Builder contactUsPreference = AboutItems.createEmailItem(context, AppConfig.developerEmail);
+        contactUsPreference.setTitle("Contact");
+        contactUsPreference.setSubtitle("Help us to improve our application");
+        contactUsPreference.setIcon(R.drawable.ic_menu_contact);
+        support_category.addItem(contactUsPreference);
 
-        addCard(support_category.a());
+        addCard(support_category.build());
     }
 }

@@ -9,6 +9,6 @@ public abstract class AboutItem {
      * Builds an item; a card builder takes either the item or its builder.
      */
     public abstract static class Builder {
-        public abstract AboutItem a();
+        public abstract AboutItem build();
     }
 }

@@ -40,22 +40,22 @@ public class CardInfo {
         public Builder(Context context) {
         }
 
-        public Builder a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(AboutItem item) {
+        public Builder addItem(AboutItem item) {
             this.items.add(item);
             return this;
         }
 
-        public Builder a(AboutItem.Builder itemBuilder) {
-            this.items.add(itemBuilder.a());
+        public Builder addItem(AboutItem.Builder itemBuilder) {
+            this.items.add(itemBuilder.build());
             return this;
         }
 
-        public CardInfo a() {
+        public CardInfo build() {
             return new CardInfo(title, items);
         }
     }

@@ -27,7 +27,7 @@ public class HeaderAboutItem extends AboutItem {
         private String text;
         private Drawable icon;
 
-        public Builder a(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
@@ -38,7 +38,7 @@ public class HeaderAboutItem extends AboutItem {
         }
 
         @Override
-        public HeaderAboutItem a() {
+        public HeaderAboutItem build() {
             return new HeaderAboutItem(text, icon);
         }
     }

@@ -45,28 +45,28 @@ public class NormalAboutItem extends AboutItem {
         public Builder(Context context) {
         }
 
-        public Builder b(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(String subtitle) {
+        public Builder setSubtitle(String subtitle) {
             this.subtitle = subtitle;
             return this;
         }
 
-        public Builder a(int iconRes) {
+        public Builder setIcon(int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
-        public Builder a(View.OnClickListener onClickListener) {
+        public Builder setOnClickListener(View.OnClickListener onClickListener) {
             this.onClickListener = onClickListener;
             return this;
         }
 
         @Override
-        public NormalAboutItem a() {
+        public NormalAboutItem build() {
             return new NormalAboutItem(title, subtitle, iconRes, onClickListener);
         }
     }
