@@ -13,9 +13,9 @@ class ShareClickListener implements View.OnClickListener {
     final AboutFragment fragment;
     final Context context;
 
-    ShareClickListener(AboutFragment aboutFragment, Context context2) {
-        this.fragment = aboutFragment;
-        this.context = context2;
+    ShareClickListener(AboutFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
     }
 
     @Override

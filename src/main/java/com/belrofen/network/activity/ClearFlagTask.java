@@ -5,8 +5,8 @@ class ClearFlagTask implements Runnable {
 
     final MainActivity activity;
 
-    ClearFlagTask(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    ClearFlagTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

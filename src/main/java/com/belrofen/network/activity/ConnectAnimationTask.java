@@ -8,8 +8,8 @@ class ConnectAnimationTask implements Runnable {
 
     final ConnectClickListener owner;
 
-    ConnectAnimationTask(ConnectClickListener paramConnectClickListener) {
-        this.owner = paramConnectClickListener;
+    ConnectAnimationTask(ConnectClickListener owner) {
+        this.owner = owner;
     }
 
     public void run() {

@@ -11,8 +11,8 @@ class ConnectClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ConnectClickListener(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    ConnectClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

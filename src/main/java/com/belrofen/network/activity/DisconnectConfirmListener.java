@@ -8,8 +8,8 @@ class DisconnectConfirmListener implements DialogInterface.OnClickListener {
 
     final ConnectClickListener owner;
 
-    DisconnectConfirmListener(ConnectClickListener paramConnectClickListener) {
-        this.owner = paramConnectClickListener;
+    DisconnectConfirmListener(ConnectClickListener owner) {
+        this.owner = owner;
     }
 
     /**

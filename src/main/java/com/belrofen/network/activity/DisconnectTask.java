@@ -7,8 +7,8 @@ class DisconnectTask implements Runnable {
 
     final MainActivity activity;
 
-    DisconnectTask(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    DisconnectTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 
     final ServerSelectClickListener owner;
 
-    DismissClickListener(ServerSelectClickListener paramServerSelectClickListener) {
-        this.owner = paramServerSelectClickListener;
+    DismissClickListener(ServerSelectClickListener owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -5,8 +5,8 @@ class LoadingAnimationTask implements Runnable {
 
     final MainActivity activity;
 
-    LoadingAnimationTask(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    LoadingAnimationTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -14,7 +14,7 @@ class PingValidComparator implements Comparator<Server> {
     @Override
     public int compare(Server server, Server server2) {
         // A ping below 1 means it was never measured, as failed pings leave the initial 0.
-        if (this.owner.splashActivity.serverIndex < 1) {
+        if (this.owner.splashActivity.orderMode < 1) {
             // Servers without a measured ping are placed last
             if (server.getPing() < 1) {
                 // Two unmeasured servers are equal.

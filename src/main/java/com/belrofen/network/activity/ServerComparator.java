@@ -15,7 +15,7 @@ class ServerComparator implements Comparator<Server> {
     public int compare(Server server, Server server2) {
         // Modes 0 (fastest) sort by ping, unmeasured (below 1) last; any other mode sorts by
         // country name.
-        if (this.owner.splashActivity.serverIndex < 1) {
+        if (this.owner.splashActivity.orderMode < 1) {
             return Long.valueOf(server.getPing() < 1 ? Long.MAX_VALUE : server.getPing()).compareTo(Long.valueOf(server2.getPing() < 1 ? Long.MAX_VALUE : server2.getPing()));
         }
         return server.getCountry().compareTo(server2.getCountry());

@@ -8,9 +8,9 @@ import java.util.List;
 class ServerListTypeToken extends com.google.gson.reflect.TypeToken<List<app.model.Server>> {
 
 
-    final android.content.Context activity;
+    final android.content.Context context;
 
-    ServerListTypeToken(android.content.Context paramActivity) {
-        this.activity = paramActivity;
+    ServerListTypeToken(android.content.Context context) {
+        this.context = context;
     }
 }

@@ -11,8 +11,8 @@ class ServerSelectClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ServerSelectClickListener(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    ServerSelectClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

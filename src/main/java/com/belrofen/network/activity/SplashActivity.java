@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class SplashActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     // The order mode: 0 fastest, 1 random, 2 by country.
-    int serverIndex;
+    int orderMode;
     ArrayList<Server> servers = new ArrayList<>();
 
     @Override

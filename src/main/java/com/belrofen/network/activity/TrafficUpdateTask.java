@@ -11,10 +11,10 @@ class TrafficUpdateTask implements Runnable {
 
     final long uploadBytes;
 
-    TrafficUpdateTask(MainActivity paramActivity, long paramLong1, long paramLong2) {
-        this.activity = paramActivity;
-        this.downloadBytes = paramLong1;
-        this.uploadBytes = paramLong2;
+    TrafficUpdateTask(MainActivity activity, long downloadBytes, long uploadBytes) {
+        this.activity = activity;
+        this.downloadBytes = downloadBytes;
+        this.uploadBytes = uploadBytes;
     }
 
     /**

@@ -11,8 +11,8 @@ class UpdateResponseListener implements com.android.volley.Response.Listener<JSO
 
     final MainActivity activity;
 
-    UpdateResponseListener(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    UpdateResponseListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -51,8 +51,8 @@ class UpdateResponseListener implements com.android.volley.Response.Listener<JSO
                     }
                 }
             }
-        } catch (JSONException | NumberFormatException paramJSONObject) {
-            paramJSONObject.printStackTrace();
+        } catch (JSONException | NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 }

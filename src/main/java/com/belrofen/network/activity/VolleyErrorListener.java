@@ -5,8 +5,8 @@ class VolleyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MainActivity activity;
 
-    VolleyErrorListener(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    VolleyErrorListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

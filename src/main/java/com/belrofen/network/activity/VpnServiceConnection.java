@@ -11,8 +11,8 @@ class VpnServiceConnection implements ServiceConnection {
 
     final MainActivity activity;
 
-    VpnServiceConnection(MainActivity paramActivity) {
-        this.activity = paramActivity;
+    VpnServiceConnection(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onServiceConnected(ComponentName className, IBinder service) {

@@ -12,9 +12,9 @@ class VpnStateTask implements Runnable {
 
     final String state;
 
-    VpnStateTask(MainActivity paramActivity, String paramString) {
-        this.activity = paramActivity;
-        this.state = paramString;
+    VpnStateTask(MainActivity activity, String state) {
+        this.activity = activity;
+        this.state = state;
     }
 
     public void run() {

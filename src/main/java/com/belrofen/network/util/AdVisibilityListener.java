@@ -9,12 +9,12 @@ final class AdVisibilityListener extends AdListener {
 
     final LinearLayout layout;
 
-    AdVisibilityListener(LinearLayout paramLinearLayout) {
-        this.layout = paramLinearLayout;
+    AdVisibilityListener(LinearLayout layout) {
+        this.layout = layout;
     }
 
     @Override
-    public void onAdFailedToLoad(int paramInt) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

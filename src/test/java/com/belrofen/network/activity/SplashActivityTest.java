@@ -110,13 +110,13 @@ public class SplashActivityTest {
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class).get();
         ServerListResponseListener l = new ServerListResponseListener(a);
         List<Server> list = new ArrayList<>(List.of(server("B", 0), server("C", 30), server("A", 10)));
-        a.serverIndex = 0;
+        a.orderMode = 0;
         for (Comparator<Server> c : List.of(new PingValidComparator(l), new ServerComparator(l), new ServerListComparator(l))) {
             list.sort(c);
             assertEquals("ACB", names(list));
         }
         assertEquals(0, new PingValidComparator(l).compare(server("X", 0), server("Y", 0)));
-        a.serverIndex = 2;
+        a.orderMode = 2;
         for (Comparator<Server> c : List.of(new PingValidComparator(l), new ServerComparator(l), new ServerListComparator(l))) {
             list.sort(c);
             assertEquals("ABC", names(list));
@@ -128,7 +128,7 @@ public class SplashActivityTest {
         }
         l.onResponse(new JSONObject().put("Order", "random").put("Recommended Server", "")
                 .put("Free Servers", free).put("Premium Servers", new JSONArray()));
-        assertEquals(1, a.serverIndex);
+        assertEquals(1, a.orderMode);
         String order = names(saved(a, "allServerPreferences"));
         assertEquals(8, order.length());
         assertNotEquals("ABCDEFGH", order);
