@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.serverlist.ServerListAdapter.ServerSelectListener;
@@ -20,8 +21,8 @@ class FreeServerPickListener implements ServerSelectListener {
         if (this.fragment.getActivity() != null) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("serverIndex", index);
-            // -1 is the result code for success; the index goes in the "serverIndex" extra.
-            this.fragment.getActivity().setResult(-1, returnIntent);
+            // The index goes in the "serverIndex" extra.
+            this.fragment.getActivity().setResult(Activity.RESULT_OK, returnIntent);
             this.fragment.getActivity().onBackPressed();
         }
     }

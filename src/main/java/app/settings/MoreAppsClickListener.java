@@ -21,7 +21,7 @@ class MoreAppsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without an app able to open the address the exception is only logged.
         try {
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.developerUrl)));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.developerUrl)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class PremiumServersFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Adds a vertical divider between rows.
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         adapter = new ServerListAdapter(getActivity(), servers);
         recyclerView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class PremiumServersFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            // The cast assumes the host activity is of type o; any other activity would throw
+            // The cast assumes the host activity is an AppCompatActivity; any other activity would throw
             // here.
             this.activity = (AppCompatActivity) context;
         }

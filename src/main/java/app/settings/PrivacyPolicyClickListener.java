@@ -22,7 +22,7 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
         // Without an app able to open the address the exception is only logged and the click does
         // nothing.
         try {
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.blogUrl)));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.blogUrl)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

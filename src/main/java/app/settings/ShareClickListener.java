@@ -20,14 +20,14 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent("android.intent.action.SEND");
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         String appPackageName = this.context.getPackageName();
         // For a package "a.b", the text becomes the store details address ending in "id=a.b" plus
         // a trailing space and newline.
         String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName + " \n";
-        i.putExtra("android.intent.extra.SUBJECT", "Check out \"" + this.fragment.getResources().getString(R.string.app_name) + "\"");
-        i.putExtra("android.intent.extra.TEXT", sAux);
+        i.putExtra(Intent.EXTRA_SUBJECT, "Check out \"" + this.fragment.getResources().getString(R.string.app_name) + "\"");
+        i.putExtra(Intent.EXTRA_TEXT, sAux);
         // The chooser lets the user pick the target app each time.
         this.fragment.startActivity(Intent.createChooser(i, "Share \"" + this.fragment.getResources().getString(R.string.app_name) + "\" via"));
     }

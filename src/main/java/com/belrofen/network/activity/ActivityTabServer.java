@@ -1,5 +1,6 @@
 package com.belrofen.network.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
@@ -35,7 +36,7 @@ public class ActivityTabServer extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tab_server);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle("Server Locations");
         if (getSupportActionBar() != null) {
@@ -48,7 +49,7 @@ public class ActivityTabServer extends AppCompatActivity {
         TabLayout.Tab premiumTab = tabLayout.newTab();
         premiumTab.setText("Premium");
         tabLayout.addTab(premiumTab);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -63,7 +64,7 @@ public class ActivityTabServer extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -82,10 +83,10 @@ public class ActivityTabServer extends AppCompatActivity {
             this.servers.clear();
             this.servers.addAll(list);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recycler = this.recyclerView;
-        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), 1));
+        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), DividerItemDecoration.VERTICAL));
         this.adapter = new ServerListAdapter(this, this.servers);
         this.recyclerView.setAdapter(this.adapter);
         // The selection listener is set after the adapter is attached, so taps before this point

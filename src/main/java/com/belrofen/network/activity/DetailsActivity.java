@@ -1,5 +1,6 @@
 package com.belrofen.network.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -70,7 +71,7 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_details);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -121,7 +122,7 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 25 && resultCode == -1) {
+        if (requestCode == 25 && resultCode == RESULT_OK) {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("currentServerIndex", data.getIntExtra("serverIndex", 0)).apply();
             showCurrentServer();
             // A running connection moves to the picked server.

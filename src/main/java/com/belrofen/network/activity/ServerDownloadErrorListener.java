@@ -1,5 +1,6 @@
 package com.belrofen.network.activity;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 class ServerDownloadErrorListener implements com.android.volley.Response.ErrorListener {
@@ -15,9 +16,8 @@ class ServerDownloadErrorListener implements com.android.volley.Response.ErrorLi
         AlertDialog dialog = new AlertDialog.Builder(this.splashActivity).create();
         dialog.setMessage("Error while trying to download server data, retry?");
         dialog.setCancelable(false);
-        // -1 is the positive button, -2 the negative.
-        dialog.setButton(-1, "Retry", new RetryClickListener(this));
-        dialog.setButton(-2, "Exit", new ExitClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Retry", new RetryClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Exit", new ExitClickListener(this));
         dialog.show();
     }
 }

@@ -1,5 +1,6 @@
 package com.belrofen.network.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.serverlist.ServerListAdapter;
@@ -18,7 +19,7 @@ class ServerSelectListener implements ServerListAdapter.ServerSelectListener {
     public void onServerSelected(int index) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("serverIndex", index);
-        this.activity.setResult(-1, returnIntent);
+        this.activity.setResult(Activity.RESULT_OK, returnIntent);
         this.activity.onBackPressed();
     }
 }

@@ -12,8 +12,7 @@ class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Duration 0 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_SHORT);
         // A null listener gives an action label that does nothing beyond dismissing.
         snackbar.setAction("Action", null);
         snackbar.show();
