@@ -48,8 +48,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = this.inflater.inflate(R.layout.server_list_item, viewGroup, false);
-        ServerViewHolder myViewHolder = new ServerViewHolder(view);
-        return myViewHolder;
+        return new ServerViewHolder(view);
     }
 
     @Override

@@ -31,12 +31,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             // the tab order.
             case 0:
                 //Initializing fragment of current tab
-                FreeServersFragment fragment1 = new FreeServersFragment();
-                return fragment1;
+                return new FreeServersFragment();
             case 1:
                 //Initializing fragment of current tab
-                PremiumServersFragment fragment2 = new PremiumServersFragment();
-                return fragment2;
+                return new PremiumServersFragment();
             default:
                 // Any position past 1 yields no fragment, so the tab count must not exceed 2.
                 return null;

@@ -19,6 +19,7 @@ import app.serverlist.ServerListAdapter;
 import app.serverlist.TabPagerAdapter;
 
 import com.belrofen.network.util.Utils;
+import com.google.gson.Gson;
 import com.vpn.check.vpn.master.vpn.unlimited.vpn.hotspot.R;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class ActivityTabServer extends AppCompatActivity {
     /**
      * Starts empty so the adapter has a list to show even when no servers were saved.
      */
-    List<Server> servers = new ArrayList();
+    List<Server> servers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -71,22 +72,21 @@ public class ActivityTabServer extends AppCompatActivity {
     }
 
     private void loadServers() {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         // The list is read from the cache the splash screen writes; an empty string means nothing
         // was saved yet.
         String string = PreferenceManager.getDefaultSharedPreferences(this).getString("allServerPreferences", "");
         if (string.length() > 0) {
             // The type token keeps the element type so the JSON comes back as Server objects and
             // not generic maps.
-            List list = (List) gson.fromJson(string, new ServerListTypeToken(this).getType());
+            List<Server> list = gson.fromJson(string, new ServerListTypeToken(this).getType());
             // Clear before adding so a second call does not duplicate entries.
             this.servers.clear();
             this.servers.addAll(list);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recycler = this.recyclerView;
-        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(), DividerItemDecoration.VERTICAL));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         this.adapter = new ServerListAdapter(this, this.servers);
         this.recyclerView.setAdapter(this.adapter);
         // The selection listener is set after the adapter is attached, so taps before this point

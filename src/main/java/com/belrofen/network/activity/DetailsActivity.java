@@ -36,7 +36,7 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
     TextView ping;
     LinearLayout pingLayout;
     LinearLayout speedLayout;
-    ArrayList<Server> servers = new ArrayList();
+    ArrayList<Server> servers = new ArrayList<>();
     TextView uploadCount;
     TextView uploadSpeed;
 
@@ -105,11 +105,7 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
         this.ping = (TextView) findViewById(R.id.tv_ping);
         this.city = (TextView) findViewById(R.id.tv_city);
         this.localIp.setText(Utils.getLocalIpAddress());
-        TextView textView = this.ping;
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.servers.get(0).getPing());
-        sb.append(" ms");
-        textView.setText(sb.toString());
+        this.ping.setText(this.servers.get(0).getPing() + " ms");
         this.country.setText(this.servers.get(0).getCountry());
         this.city.setText(this.servers.get(0).getCity());
         // The recommended entry carries the fastest-server label and never gets a measured ping

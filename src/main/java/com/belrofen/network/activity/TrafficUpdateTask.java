@@ -24,8 +24,8 @@ class TrafficUpdateTask implements Runnable {
     public void run() {
         // The true argument and the activity resources are passed through to the formatter
         // unchanged.
-        String download = String.format("↓: %s", new Object[] { OpenVPNService.humanReadableByteCount(this.downloadBytes / 2L, true, this.activity.getResources()) });
-        String upload = String.format("↑: %s", new Object[] { OpenVPNService.humanReadableByteCount(this.uploadBytes / 2L, true, this.activity.getResources()) });
+        String download = String.format("↓: %s", OpenVPNService.humanReadableByteCount(this.downloadBytes / 2L, true, this.activity.getResources()));
+        String upload = String.format("↑: %s", OpenVPNService.humanReadableByteCount(this.uploadBytes / 2L, true, this.activity.getResources()));
         this.activity.downloadSpeedText.setText(download);
         this.activity.uploadSpeedText.setText(upload);
     }

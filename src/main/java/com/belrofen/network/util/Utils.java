@@ -68,8 +68,8 @@ public class Utils {
         if( AppConfig.bannerAdUnitId != null && AppConfig.bannerAdUnitId.length() > 0) {
             DisplayMetrics metrics = localContext.getResources().getDisplayMetrics();
             // Converts to dp, for example 1920 px at density 3 gives 640 dp.
-            int physicalHeight = Math.round((float) metrics.heightPixels / metrics.density);
-            int physicalWidth = Math.round((float) metrics.widthPixels / metrics.density);
+            int physicalHeight = Math.round(metrics.heightPixels / metrics.density);
+            int physicalWidth = Math.round(metrics.widthPixels / metrics.density);
 
             AdView adView = new AdView(localContext);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
@@ -115,10 +115,10 @@ public class Utils {
 
     public static String getLocalIpAddress() {
         try{
-            for ( Enumeration en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
-                NetworkInterface networkInterface = (NetworkInterface)en.nextElement();
-                for ( Enumeration enumIpAddress = networkInterface.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
-                    InetAddress inetAddress = (InetAddress)enumIpAddress.nextElement();
+            for ( Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
+                NetworkInterface networkInterface = en.nextElement();
+                for ( Enumeration<InetAddress> enumIpAddress = networkInterface.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
+                    InetAddress inetAddress = enumIpAddress.nextElement();
                     // Returns the first non-loopback IPv4 address in interface order; null when
                     // there is none or when enumeration fails.
                     if(!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
