@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        AppConfig.firstEncodedSetting = SettingsServer.start();
+        AppConfig.settingsUrl = SettingsServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent next = new Intent(app, SplashActivity.class);
         for (int screen = 1; next != null && screen <= 8; screen++) {

@@ -81,7 +81,7 @@ public class DetailsActivity extends AppCompatActivity implements VpnStatus.Byte
         // element 0 is the server shown.
         this.servers = (ArrayList) getIntent().getBundleExtra("BUNDLE").getSerializable("ArrayList");
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppConfig.thirdEncodedSetting);
+        this.interstitialAd.setAdUnitId(AppConfig.detailsInterstitialAdUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         // Same rating rule as elsewhere: an empty rating adds no extras.
         if (AppConfig.maxAdContentRating.length() > 0) {

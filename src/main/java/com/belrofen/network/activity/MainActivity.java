@@ -85,13 +85,13 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         showCurrentServer();
         Utils.loadBannerAd(this, (LinearLayout) findViewById(R.id.AdBannerContainer), true, false);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppConfig.secondEncodedSetting);
+        this.interstitialAd.setAdUnitId(AppConfig.mainInterstitialAdUnitId);
         MainAdListener adListener = new MainAdListener(this);
         this.interstitialAd.setAdListener(adListener);
         // The listener loads a fresh interstitial each time one closes; the first is loaded the same way.
         adListener.onAdClosed();
         // The settings file also carries the update prompts for this app.
-        myVolley.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, AppConfig.firstEncodedSetting, null, new UpdateResponseListener(this), new VolleyErrorListener(this)));
+        myVolley.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, AppConfig.settingsUrl, null, new UpdateResponseListener(this), new VolleyErrorListener(this)));
     }
 
     @Override

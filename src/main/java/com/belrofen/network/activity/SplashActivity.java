@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AppConfig.fourthEncodedSetting);
+        this.interstitialAd.setAdUnitId(AppConfig.splashInterstitialAdUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         if (AppConfig.maxAdContentRating.length() > 0) {
             Bundle extras = new Bundle();
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void fetchServerList() {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConfig.firstEncodedSetting, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConfig.settingsUrl, null,
                 new ServerListResponseListener(this), new ServerDownloadErrorListener(this));
         myVolley.getInstance().addToRequestQueue(request);
     }

@@ -59,7 +59,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        AppConfig.firstEncodedSetting = settingsserver.SettingsServer.start();
+        AppConfig.settingsUrl = settingsserver.SettingsServer.start();
         port = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         save(server("Frankfurt", port.getLocalPort()));
         prefs.edit().putBoolean("firstStart", false).commit();
@@ -136,7 +136,7 @@ public class MainActivityTest {
             x.close();
         });
         http.start();
-        AppConfig.firstEncodedSetting = "http://127.0.0.1:" + http.getAddress().getPort() + "/s.json";
+        AppConfig.settingsUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/s.json";
     }
 
     @Test

@@ -30,11 +30,11 @@ import settingsserver.SettingsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private final String settingsUrl = AppConfig.firstEncodedSetting;
+    private final String settingsUrl = AppConfig.settingsUrl;
 
     @After
     public void restore() {
-        AppConfig.firstEncodedSetting = settingsUrl;
+        AppConfig.settingsUrl = settingsUrl;
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
@@ -53,7 +53,7 @@ public class SplashActivityTest {
 
     @Test
     public void startDownloadsSavesListsAndOpensMain() throws Exception {
-        AppConfig.firstEncodedSetting = SettingsServer.start();
+        AppConfig.settingsUrl = SettingsServer.start();
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
@@ -74,7 +74,7 @@ public class SplashActivityTest {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
         }
-        AppConfig.firstEncodedSetting = "http://127.0.0.1:" + port + "/app_setting.json";
+        AppConfig.settingsUrl = "http://127.0.0.1:" + port + "/app_setting.json";
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog first = ShadowDialog.getLatestDialog();
