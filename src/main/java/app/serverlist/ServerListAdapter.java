@@ -46,37 +46,37 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(R.layout.server_list_item, viewGroup, false);
         return new ServerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 0, so with nothing saved the first row is marked as current.
         int currentServerIndex = prefs.getInt("currentServerIndex", 0);
 
         ServerViewHolder holder = (ServerViewHolder) viewHolder;
-        // The fastest-server entry gets a warning sign instead of a country flag.
-        String flag = servers.get(i).getCountry().equals(AppConfig.fastestServerLabel) ?
+        // The fastest-server entry gets a lightning sign instead of a country flag.
+        String flag = servers.get(position).getCountry().equals(AppConfig.fastestServerLabel) ?
                 Utils.getLightningSymbol() :
-                Utils.getCountryFlag(servers.get(i).getCountryCode());
+                Utils.getCountryFlag(servers.get(position).getCountryCode());
         // When no flag text is available, the country is shown alone with no leading space.
-        String country = flag.length() < 1 ? servers.get(i).getCountry() : flag + " " + servers.get(i).getCountry();
+        String country = flag.length() < 1 ? servers.get(position).getCountry() : flag + " " + servers.get(position).getCountry();
         holder.countryText.setText(country);
 
-        String city = servers.get(i).getCity();
+        String city = servers.get(position).getCity();
         holder.cityText.setText(city);
 
         // A new listener is set on every bind so the click always goes through this adapter.
         holder.root.setOnClickListener(new ServerClickListener(this, holder));
 
         // Only the current row shows the icon; a recycled row that showed it is cleared.
-        if (i == currentServerIndex) {
-            holder.flagImage.setImageResource(R.drawable.ic_location);
+        if (position == currentServerIndex) {
+            holder.locationImage.setImageResource(R.drawable.ic_location);
         } else {
-            holder.flagImage.setImageDrawable(null);
+            holder.locationImage.setImageDrawable(null);
         }
     }
 
@@ -90,7 +90,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     class ServerViewHolder extends RecyclerView.ViewHolder {
         TextView countryText;
         TextView cityText;
-        ImageView flagImage;
+        ImageView locationImage;
         View root;
 
         ServerViewHolder(View view) {
@@ -98,7 +98,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.root = view;
             this.countryText = (TextView) view.findViewById(R.id.txtServerCountry);
             this.cityText = (TextView) view.findViewById(R.id.txtServerCity);
-            this.flagImage = (ImageView) view.findViewById(R.id.imgServerLocation);
+            this.locationImage = (ImageView) view.findViewById(R.id.imgServerLocation);
         }
     }
 }

@@ -10,7 +10,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // Dismiss first, then fetch again, which can show this dialog again on another failure.
         this.owner.splashActivity.fetchServerList();

@@ -63,15 +63,15 @@ public class Utils {
         return "";
     }
 
-    public static void loadBannerAd(Context localContext, final LinearLayout adVw, boolean fillWidth, boolean useLargeBanner) {
+    public static void loadBannerAd(Context context, final LinearLayout adContainer, boolean fillWidth, boolean useLargeBanner) {
 
         if( AppConfig.bannerAdUnitId != null && AppConfig.bannerAdUnitId.length() > 0) {
-            DisplayMetrics metrics = localContext.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Converts to dp, for example 1920 px at density 3 gives 640 dp.
             int physicalHeight = Math.round(metrics.heightPixels / metrics.density);
             int physicalWidth = Math.round(metrics.widthPixels / metrics.density);
 
-            AdView adView = new AdView(localContext);
+            AdView adView = new AdView(context);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
             AdSize adSize;
             // Over 720 dp high uses a height of 90, 400 dp or less uses 32, anything between uses
@@ -97,19 +97,19 @@ public class Utils {
             adView.setAdSize(adSize);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             if( AppConfig.maxAdContentRating.length() > 0) {
-                Bundle customExtrasVw = new Bundle();
-                customExtrasVw.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
-                adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, customExtrasVw);
+                Bundle extras = new Bundle();
+                extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
+                adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
             AdRequest adRequest = adRequestBuilder.build();
             adView.loadAd(adRequest);
 
             // Kept hidden until the listener reports a loaded ad; the listener is attached only
             // after loadAd has been called.
-            adVw.setVisibility(View.GONE);
-            adVw.removeAllViews();
-            adVw.addView(adView);
-            adView.setAdListener(new AdVisibilityListener(adVw));
+            adContainer.setVisibility(View.GONE);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            adView.setAdListener(new AdVisibilityListener(adContainer));
         }
     }
 
