@@ -80,8 +80,8 @@ public class FreeServersFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            // The cast assumes the host activity is an AppCompatActivity; any other activity would throw
-            // here.
+            // The cast assumes the host activity is an AppCompatActivity; any other activity would
+            // throw here.
             this.activity = (AppCompatActivity) context;
         }
     }
